@@ -1,0 +1,40 @@
+package com.zenrabex.magnify.activity;
+
+import android.support.design.widget.FloatingActionButton;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextSwitcher;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.zenrabex.magnify.R;
+
+import me.originqiu.library.EditTag;
+
+/**
+ * Fills the view fields of an AutoSuggestActivity once, at construction. Subclasses work too,
+ * since T only has to extend the activity.
+ */
+public class AutoSuggestActivity_ViewBinding<T extends AutoSuggestActivity> implements Unbinder {
+  protected T target;
+
+  public AutoSuggestActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each call pairs a layout id with the field and the view class it is stored as, so changing a
+    // view's type in the layout means changing the class here.
+    target.mSelectedImage = finder.a(source, R.id.selectedImage, "field 'mSelectedImage'", ImageView.class);
+    target.mTextSwitcher = finder.a(source, R.id.textSwitcher, "field 'mTextSwitcher'", TextSwitcher.class);
+    target.mLoaderLayout = finder.a(source, R.id.loaderLayout, "field 'mLoaderLayout'", RelativeLayout.class);
+    target.mSuggestedTagsLayout = finder.a(source, R.id.suggestedTagsLayout, "field 'mSuggestedTagsLayout'", RelativeLayout.class);
+    target.mSuggestedTags = finder.a(source, R.id.tags, "field 'mSuggestedTags'", EditTag.class);
+    target.mDoneFab = finder.a(source, R.id.doneFab, "field 'mDoneFab'", FloatingActionButton.class);
+    target.mDeleteButton = finder.a(source, R.id.deleteButton, "field 'mDeleteButton'", ImageView.class);
+    target.mBuyProLayout = finder.a(source, R.id.buyProLayout, "field 'mBuyProLayout'", RelativeLayout.class);
+    target.mBuyPackLayout = finder.a(source, R.id.buyPackLayout, "field 'mBuyPackLayout'", RelativeLayout.class);
+    target.mBuyProButton = finder.a(source, R.id.buyProButton, "field 'mBuyProButton'", Button.class);
+    target.mBuyPackButton = finder.a(source, R.id.buyPackButton, "field 'mBuyPackButton'", Button.class);
+  }
+}

@@ -1,0 +1,32 @@
+package com.zenrabex.magnify.activity;
+
+import android.net.Uri;
+
+import com.zenrabex.magnify.api.ApiResponse;
+import com.zenrabex.magnify.callbacks.ApiRepository;
+
+/**
+ * Binds the item id and uri at creation, so each response is reported with the values of the
+ * request it was created for, passed unchanged.
+ */
+final class AutoSuggestResultListener implements ApiRepository.ResultCallback {
+
+    private final AutoSuggestActivity activity;
+    private final long itemId;
+    private final Uri uri;
+
+    private AutoSuggestResultListener(AutoSuggestActivity activity, long itemId, Uri uri) {
+        this.activity = activity;
+        this.itemId = itemId;
+        this.uri = uri;
+    }
+
+    public static ApiRepository.ResultCallback create(AutoSuggestActivity activity, long itemId, Uri uri) {
+        return new AutoSuggestResultListener(activity, itemId, uri);
+    }
+
+    @Override
+    public void onResult(ApiResponse apiResponse) {
+        activity.onAnalysisResult(itemId, uri, apiResponse);
+    }
+}

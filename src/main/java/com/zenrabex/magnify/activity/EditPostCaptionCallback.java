@@ -1,0 +1,24 @@
+package com.zenrabex.magnify.activity;
+
+import com.zenrabex.magnify.util.RemoteTagConfig;
+
+/**
+ * Holds the activity, not an EditPostActivity$4, because handleCaption is static and takes the
+ * activity as an argument.
+ */
+final class EditPostCaptionCallback implements RemoteTagConfig.TagCallback {
+  private final EditPostActivity activity;
+
+  private EditPostCaptionCallback(EditPostActivity activity) {
+    this.activity = activity;
+  }
+
+  public static RemoteTagConfig.TagCallback create(EditPostActivity activity) {
+    return new EditPostCaptionCallback(activity);
+  }
+
+  @Override
+  public void onTagReady(String caption) {
+    EditPostActivity$4.handleCaption(activity, caption);
+  }
+}

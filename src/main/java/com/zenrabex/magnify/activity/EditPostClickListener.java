@@ -1,0 +1,24 @@
+package com.zenrabex.magnify.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Sends the dialog button click, with its dialog and which values unchanged, to deletePost on the
+ * held activity.
+ */
+final class EditPostClickListener implements DialogInterface.OnClickListener {
+  private final EditPostActivity activity;
+
+  private EditPostClickListener(EditPostActivity activity) {
+    this.activity = activity;
+  }
+
+  public static DialogInterface.OnClickListener create(EditPostActivity activity) {
+    return new EditPostClickListener(activity);
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    activity.deletePost(dialog, which);
+  }
+}

@@ -1,0 +1,23 @@
+package com.zenrabex.magnify.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds no activity reference, so one shared instance serves every dialog; it calls the static
+ * cancelTagsDelete.
+ */
+final class EditPostNoOpClickListener implements DialogInterface.OnClickListener {
+  private static final EditPostNoOpClickListener INSTANCE = new EditPostNoOpClickListener();
+
+  private EditPostNoOpClickListener() {
+  }
+
+  public static DialogInterface.OnClickListener getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    EditPostActivity.cancelTagsDelete(dialog, which);
+  }
+}

@@ -1,0 +1,23 @@
+package com.zenrabex.magnify.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Passes the dialog and which values unchanged to deleteCategory on the held activity instance.
+ */
+final class EditTagsClickListener implements DialogInterface.OnClickListener {
+  private final EditTagsActivity activity;
+
+  private EditTagsClickListener(EditTagsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static DialogInterface.OnClickListener create(EditTagsActivity activity) {
+    return new EditTagsClickListener(activity);
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    activity.deleteCategory(dialog, which);
+  }
+}

@@ -1,0 +1,21 @@
+package com.zenrabex.magnify.activity;
+
+/**
+ * The cast to Void succeeds only for null, since Void has no ordinary instances.
+ */
+final class EditTagsDeleteAction implements d.c.b_2 {
+  private final EditTagsActivity activity;
+
+  private EditTagsDeleteAction(EditTagsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static d.c.b_2 create(EditTagsActivity activity) {
+    return new EditTagsDeleteAction(activity);
+  }
+
+  @Override
+  public void a(Object value) {
+    activity.onDeleteClicked((Void) value);
+  }
+}

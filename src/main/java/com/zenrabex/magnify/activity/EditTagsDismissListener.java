@@ -1,0 +1,22 @@
+package com.zenrabex.magnify.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds no state, so one shared instance serves every dialog; the click goes to a static method.
+ */
+final class EditTagsDismissListener implements DialogInterface.OnClickListener {
+  private static final EditTagsDismissListener INSTANCE = new EditTagsDismissListener();
+
+  private EditTagsDismissListener() {
+  }
+
+  public static DialogInterface.OnClickListener create() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    EditTagsActivity.dismissCategoryDialog(dialog, which);
+  }
+}

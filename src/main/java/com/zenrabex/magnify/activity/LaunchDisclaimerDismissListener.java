@@ -1,0 +1,24 @@
+package com.zenrabex.magnify.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds no state, so one shared instance serves every dialog and forwards each click to
+ * LaunchActivity's static handler.
+ */
+final class LaunchDisclaimerDismissListener implements DialogInterface.OnClickListener {
+
+    private static final LaunchDisclaimerDismissListener INSTANCE = new LaunchDisclaimerDismissListener();
+
+    private LaunchDisclaimerDismissListener() {
+    }
+
+    public static DialogInterface.OnClickListener getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        LaunchActivity.dismissDisclaimerDialog(dialog, which);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenrabex.magnify.activity;
+
+import com.zenrabex.magnify.util.RemoteTagConfig;
+
+/**
+ * A ready tag goes straight to the clipboard copy; this callback applies no filtering of its own.
+ */
+final class LaunchSearchListener implements RemoteTagConfig.TagCallback {
+
+    private final LaunchActivity activity;
+
+    private LaunchSearchListener(LaunchActivity activity) {
+        this.activity = activity;
+    }
+
+    public static RemoteTagConfig.TagCallback create(LaunchActivity activity) {
+        return new LaunchSearchListener(activity);
+    }
+
+    @Override
+    public void onTagReady(String tag) {
+        activity.copyTagsToClipboard(tag);
+    }
+}

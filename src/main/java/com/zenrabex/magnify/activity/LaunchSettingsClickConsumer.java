@@ -1,0 +1,23 @@
+package com.zenrabex.magnify.activity;
+
+import d.c.b_2;
+
+final class LaunchSettingsClickConsumer implements b_2 {
+
+    private final LaunchActivity activity;
+
+    private LaunchSettingsClickConsumer(LaunchActivity activity) {
+        this.activity = activity;
+    }
+
+    public static b_2 create(LaunchActivity activity) {
+        return new LaunchSettingsClickConsumer(activity);
+    }
+
+    @Override
+    public void a(Object t) {
+        // Void has no instances, so only null passes this cast; any other argument throws
+        // ClassCastException.
+        activity.onSettingsClicked((Void) t);
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenrabex.magnify.activity;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.FloatingActionButton;
+
+import butterknife.Unbinder;
+
+import butterknife.a.a_2;
+
+import com.zenrabex.magnify.R;
+import com.zenrabex.magnify.view.MontserratGradientTextView;
+import com.zenrabex.magnify.view.MontserratTextView;
+
+import me.originqiu.library.EditTag;
+
+/**
+ * Assigns ViewTagsActivity's view fields directly from another class, so those fields cannot be
+ * private.
+ */
+public class ViewTagsActivityBinder<T extends ViewTagsActivity> implements Unbinder {
+  protected T target;
+
+  public ViewTagsActivityBinder(T target, a_2 finder, Object source) {
+    this.target = target;
+
+    // Each quoted name has to match the field assigned on its line, and the class argument names
+    // its expected view type.
+    target.mCategoryName = finder.a(source, R.id.categoryName, "field 'mCategoryName'", MontserratGradientTextView.class);
+    target.mTagCount = finder.a(source, R.id.tagCount, "field 'mTagCount'", MontserratTextView.class);
+    target.mTags = finder.a(source, R.id.tags, "field 'mTags'", EditTag.class);
+    target.mCopyFab = finder.a(source, R.id.copyFab, "field 'mCopyFab'", FloatingActionButton.class);
+    target.mCoordinatorLayout = finder.a(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+  }
+
+}

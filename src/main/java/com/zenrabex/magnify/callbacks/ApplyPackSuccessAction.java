@@ -1,0 +1,26 @@
+package com.zenrabex.magnify.callbacks;
+
+import com.zenrabex.magnify.api.ApiResponse;
+
+/**
+ * Success handler for applyPack. The cast throws ClassCastException if the emitted value is not an
+ * ApiResponse.
+ */
+final class ApplyPackSuccessAction implements d.c.b_2 {
+
+    private final ApiRepository.ResultCallback callback;
+
+    private ApplyPackSuccessAction(ApiRepository.ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    public static d.c.b_2 create(ApiRepository.ResultCallback callback) {
+        return new ApplyPackSuccessAction(callback);
+    }
+
+    @Override
+    public void a(Object o) {
+        // Type casting is required because Lambda outside gets Object
+        callback.onResult((ApiResponse) o);
+    }
+}

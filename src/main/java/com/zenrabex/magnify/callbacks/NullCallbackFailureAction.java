@@ -1,0 +1,24 @@
+package com.zenrabex.magnify.callbacks;
+
+/**
+ * Failure handler for registerOrder. The Throwable goes to onRegisterError, which reports null to
+ * the callback.
+ */
+final class NullCallbackFailureAction implements d.c.b_2 {
+
+    private final ApiRepository.ResultCallback callback;
+
+    private NullCallbackFailureAction(ApiRepository.ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    public static d.c.b_2 create(ApiRepository.ResultCallback callback) {
+        return new NullCallbackFailureAction(callback);
+    }
+
+    @Override
+    public void a(Object o) {
+        // Type casting is required because Lambda outside gets Object
+        ApiRepository.onRegisterError(callback, (Throwable) o);
+    }
+}

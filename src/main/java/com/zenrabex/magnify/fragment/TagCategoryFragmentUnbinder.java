@@ -1,0 +1,26 @@
+package com.zenrabex.magnify.fragment;
+
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.zenrabex.magnify.R;
+
+/**
+ * Writes straight into the target's view fields, so those fields must stay visible to this package
+ * and keep the view types declared here.
+ */
+public class TagCategoryFragmentUnbinder<T extends TagCategoryFragment> implements Unbinder {
+  protected T target;
+
+  public TagCategoryFragmentUnbinder(T target, butterknife.a.a_2 finder, Object source) {
+    this.target = target;
+
+    target.mNestedScrollView = finder.a(source, R.id.scrollView, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mCategoryRecyclerView = finder.a(source, R.id.categoryRecyclerView, "field 'mCategoryRecyclerView'", RecyclerView.class);
+    target.mSavedTagsSection = finder.a(source, R.id.savedTagsSection, "field 'mSavedTagsSection'", LinearLayout.class);
+    target.mSavedTagsRecyclerView = finder.a(source, R.id.savedTagsRecyclerView, "field 'mSavedTagsRecyclerView'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,36 @@
+package com.zenrabex.magnify.fragment.onboarding;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.g_2;
+import com.zenrabex.magnify.R;
+
+public class OnboardingPageTwoFragment extends Fragment {
+    @BindView(R.id.onboardingImage)
+    ImageView mOnboardingImage;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_onboarding_page_two, container, false);
+        // Binding must follow inflation, because the fields are filled from this view.
+        ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Runs after onCreateView has bound mOnboardingImage. Moving this earlier would reach the
+        // field while it is still null.
+        g_2.b(getContext()).a(Integer.valueOf(R.drawable.bg_post_onboarding)).a(mOnboardingImage);
+    }
+}

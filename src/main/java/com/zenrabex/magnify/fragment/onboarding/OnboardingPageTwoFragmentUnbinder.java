@@ -1,0 +1,22 @@
+package com.zenrabex.magnify.fragment.onboarding;
+
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.zenrabex.magnify.R;
+
+public class OnboardingPageTwoFragmentUnbinder<T extends OnboardingPageTwoFragment>
+        implements Unbinder {
+  protected T target;
+
+  /**
+   * Assigns target.mOnboardingImage directly, so that field must stay package-visible and typed as
+   * ImageView.
+   */
+  public OnboardingPageTwoFragmentUnbinder(T target, butterknife.a.a_2 finder, Object source) {
+    this.target = target;
+
+    target.mOnboardingImage = finder.a(source, R.id.onboardingImage, "field 'mOnboardingImage'", ImageView.class);
+  }
+}

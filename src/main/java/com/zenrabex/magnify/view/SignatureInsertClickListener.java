@@ -1,0 +1,24 @@
+package com.zenrabex.magnify.view;
+
+import android.view.View;
+
+/**
+ * Routes clicks to the dialog's onCancelClicked, whatever view it is attached to, passing that
+ * view along.
+ */
+final class SignatureInsertClickListener implements View.OnClickListener {
+  private final SignatureDialogView view;
+
+  private SignatureInsertClickListener(SignatureDialogView view) {
+    this.view = view;
+  }
+
+  public static View.OnClickListener create(SignatureDialogView view) {
+    return new SignatureInsertClickListener(view);
+  }
+
+  @Override
+  public void onClick(final View v) {
+    view.onCancelClicked(v);
+  }
+}

@@ -1,0 +1,24 @@
+package com.zenrabex.magnify.view;
+
+import android.view.View;
+
+/**
+ * Routes clicks to the tag-chaining dialog's onCancelClicked, passing the clicked view; the
+ * listener keeps the dialog referenced.
+ */
+final class TagChainingInsertClickListener implements View.OnClickListener {
+  private final TagChainingDialogView view;
+
+  private TagChainingInsertClickListener(TagChainingDialogView view) {
+    this.view = view;
+  }
+
+  public static View.OnClickListener create(TagChainingDialogView view) {
+    return new TagChainingInsertClickListener(view);
+  }
+
+  @Override
+  public void onClick(final View v) {
+    view.onCancelClicked(v);
+  }
+}

@@ -1,0 +1,23 @@
+package com.zenrabex.magnify.view;
+
+import rx.functions.Action1;
+
+final class TagChainingSaveListener implements Action1 {
+  private final TagChainingDialogView view;
+
+  private TagChainingSaveListener(TagChainingDialogView view) {
+    this.view = view;
+  }
+
+  public static Action1 create(TagChainingDialogView view) {
+    return new TagChainingSaveListener(view);
+  }
+
+  /**
+   * Forwards to onInfoClicked; value must be null, as any other object fails the Void cast.
+   */
+  @Override
+  public void call(final Object value) {
+    view.onInfoClicked((Void) value);
+  }
+}
