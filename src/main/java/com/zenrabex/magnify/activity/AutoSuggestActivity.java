@@ -52,37 +52,37 @@ import me.originqiu.library.EditTag;
 
 public class AutoSuggestActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
 
-    @BindView(R.id.image_selected)
+    @BindView(R.id.selectedImage)
     ImageView mSelectedImage;
 
-    @BindView(R.id.fab_done)
+    @BindView(R.id.doneFab)
     FloatingActionButton mDoneFab;
 
-    @BindView(R.id.layout_suggested_tags)
+    @BindView(R.id.suggestedTagsLayout)
     RelativeLayout mSuggestedTagsLayout;
 
-    @BindView(R.id.button_delete)
+    @BindView(R.id.deleteButton)
     ImageView mDeleteButton;
 
-    @BindView(R.id.layout_loader)
+    @BindView(R.id.loaderLayout)
     RelativeLayout mLoaderLayout;
 
-    @BindView(R.id.text_switcher)
+    @BindView(R.id.textSwitcher)
     TextSwitcher mTextSwitcher;
 
-    @BindView(R.id.tags_suggested)
+    @BindView(R.id.tags)
     EditTag mSuggestedTags;
 
-    @BindView(R.id.layout_buy_pro)
+    @BindView(R.id.buyProLayout)
     RelativeLayout mBuyProLayout;
 
-    @BindView(R.id.button_buy_pro)
+    @BindView(R.id.buyProButton)
     Button mBuyProButton;
 
-    @BindView(R.id.layout_buy_pack)
+    @BindView(R.id.buyPackLayout)
     RelativeLayout mBuyPackLayout;
 
-    @BindView(R.id.button_buy_pack)
+    @BindView(R.id.buyPackButton)
     Button mBuyPackButton;
 
     private Uri photoUri;
@@ -124,7 +124,7 @@ public class AutoSuggestActivity extends AppCompatActivity implements BillingPro
     @Override
     public void onDestroy() {
         if (billingProcessor != null) {
-            billingProcessor.c();
+            billingProcessor.release();
         }
         super.onDestroy();
     }
@@ -137,18 +137,18 @@ public class AutoSuggestActivity extends AppCompatActivity implements BillingPro
     }
 
     @Override
-    public void a() {
+    public void onPurchaseHistoryRestored() {
 
     }
 
     @Override
     public void onProductPurchased(String chargedID, TransactionDetails details) {
-        String purchaseID = (details.b != null && !details.b.isEmpty()) ? details.b : details.c;
-        if(chargedID.equals(ClipboardUtils.getProductId())) {
+        String purchaseID = (details.orderId != null && !details.orderId.isEmpty()) ? details.orderId : details.purchaseToken;
+        if(chargedID.equals(ClipboardUtils.getProProductId())) {
             activatePro();
             verifyProPurchase();
         } else {
-            requestSuggestedTags(details.b, chargedID, details.c);
+            requestSuggestedTags(details.orderId, chargedID, details.purchaseToken);
         }
 
         HashMap<String, Object> chargedDetails = new HashMap<>();
@@ -163,7 +163,7 @@ public class AutoSuggestActivity extends AppCompatActivity implements BillingPro
     }
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
 
     }
 
@@ -253,7 +253,7 @@ public class AutoSuggestActivity extends AppCompatActivity implements BillingPro
         }
     }
 
-    private void openInstagram(String searchIdentifier) {
+    final void openInstagram(String searchIdentifier) {
         ClipboardUtils.copyText(this, searchIdentifier);
         ClipboardUtils.copyImage(this, photoUri);
         Toast.makeText(this, getString(R.string.tags_copied_clipboard), Toast.LENGTH_LONG).show();
@@ -261,11 +261,11 @@ public class AutoSuggestActivity extends AppCompatActivity implements BillingPro
         finish();
     }
 
-    private void onDeleteClicked(Void aVoid) {
+    final void onDeleteClicked(Void aVoid) {
         confirmDeleteTags();
     }
 
-    private void onBuyProClicked(Void aVoid) {
+    final void onBuyProClicked(Void aVoid) {
         showBuyProDialog();
     }
 
@@ -274,17 +274,17 @@ public class AutoSuggestActivity extends AppCompatActivity implements BillingPro
     }
 
     private void activatePro() {
-        userPrefs.setProUser();
-        userPrefs.enableRepostService();
+        userPrefs.enablePro();
+        userPrefs.toggleRepost();
 
         Intent serviceIntent = new Intent(this, RepostService.class);
         startService(serviceIntent);
     }
 
     private void verifyProPurchase() {
-        TransactionDetails proDetails = billingProcessor.d(ClipboardUtils.getProductId());
+        TransactionDetails proDetails = billingProcessor.getPurchaseTransactionDetails(ClipboardUtils.getProProductId());
         if (proDetails != null) {
-            String orderID = (proDetails.b != null && !proDetails.b.isEmpty()) ? proDetails.b : proDetails.c;
+            String orderID = (proDetails.orderId != null && !proDetails.orderId.isEmpty()) ? proDetails.orderId : proDetails.purchaseToken;
             mBuyProLayout.setVisibility(View.INVISIBLE);
             mLoaderLayout.setVisibility(View.VISIBLE);
             mTextSwitcher.setText(getString(R.string.please_wait));
@@ -293,14 +293,14 @@ public class AutoSuggestActivity extends AppCompatActivity implements BillingPro
         }
     }
 
-    private void onProVerified(String orderID, ApiResponse apiResponse) {
+    final void onProVerified(String orderID, ApiResponse apiResponse) {
         if (apiResponse != null) {
             RegisterOrderResponse orderResponse = (RegisterOrderResponse) apiResponse;
             if (orderResponse.getStatus().equalsIgnoreCase("success")) {
                 AutoSuggestQuota suggestionQuota = new AutoSuggestQuota(orderResponse.getAvailableCalls(), orderResponse.getUsedCalls());
-                userPrefs.setQuota(suggestionQuota);
-                userPrefs.setOrderId(orderID);
-                userPrefs.setOrderRegistered();
+                userPrefs.saveCallQuota(suggestionQuota);
+                userPrefs.saveOrderId(orderID);
+                userPrefs.markOrderRegistered();
                 startAnalysis(photoUri);
             } else {
                 SnackbarHelper.showSnackbar(this, mLoaderLayout, getString(R.string.server_error_message));
@@ -316,11 +316,11 @@ public class AutoSuggestActivity extends AppCompatActivity implements BillingPro
         ImageSaver.saveImageFromUri(this, uri, photo -> uploadPhoto(analysisStart, uri, photo));
     }
 
-    private void uploadPhoto(final long analysisStart, final Uri uri, File photo) {
+    final void uploadPhoto(final long analysisStart, final Uri uri, File photo) {
         apiClient.analyzePhoto(photo, userPrefs.getOrderId(), apiResponse -> onAnalysisResult(analysisStart, uri, apiResponse));
     }
 
-    private void onAnalysisResult(long analysisStart, Uri uri, ApiResponse apiResponse) {
+    final void onAnalysisResult(long analysisStart, Uri uri, ApiResponse apiResponse) {
         if (apiResponse != null) {
             AutoSuggestResponse suggestResponse = (AutoSuggestResponse) apiResponse;
             if (suggestResponse.getStatus().equalsIgnoreCase("success")) {
@@ -364,7 +364,7 @@ public class AutoSuggestActivity extends AppCompatActivity implements BillingPro
         apiClient.applyPack(userPrefs.getOrderId(), orderID, getPackageName(), packID, purchaseID, this::onPackVerified);
     }
 
-    private void onPackVerified(ApiResponse apiResponse) {
+    final void onPackVerified(ApiResponse apiResponse) {
         if (apiResponse != null) {
             if (apiResponse.getStatus().equalsIgnoreCase("success")) {
                 mBuyPackLayout.setVisibility(View.INVISIBLE);
@@ -460,6 +460,14 @@ public class AutoSuggestActivity extends AppCompatActivity implements BillingPro
         dialogInterface.dismiss();
     }
 
+    static void dismissProPurchasedDialog(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+
+    static void dismissPackPurchasedDialog(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+
     private void showBuyPackDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(new BuyPackDialogView(this, this::onPackPurchased));
@@ -468,11 +476,11 @@ public class AutoSuggestActivity extends AppCompatActivity implements BillingPro
         AnalyticsHelper.logEvent("Buy Pack Dialog Opened");
     }
 
-    private void onPackPurchased(Pack purchasedPack) {
+    final void onPackPurchased(Pack purchasedPack) {
         if (billingAvailable) {
             //Responsible for handling Pack purchase
             buyPackDialog.dismiss();
-            billingProcessor.a(this, purchasedPack.getProductId());
+            billingProcessor.purchase(this, purchasedPack.getSku());
         }
     }
 
@@ -488,7 +496,7 @@ public class AutoSuggestActivity extends AppCompatActivity implements BillingPro
         if (billingAvailable) {
             //Responsible for handling Pro purchase
             buyProDialog.dismiss();
-            billingProcessor.a(this, ClipboardUtils.getProductId());
+            billingProcessor.purchase(this, ClipboardUtils.getProProductId());
             AnalyticsHelper.logEvent("Buy Pro Clicked");
         }
     }

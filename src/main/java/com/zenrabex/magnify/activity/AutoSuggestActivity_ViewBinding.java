@@ -25,16 +25,21 @@ public class AutoSuggestActivity_ViewBinding<T extends AutoSuggestActivity> impl
 
     // Each call pairs a layout id with the field and the view class it is stored as, so changing a
     // view's type in the layout means changing the class here.
-    target.mSelectedImage = finder.a(source, R.id.selectedImage, "field 'mSelectedImage'", ImageView.class);
-    target.mTextSwitcher = finder.a(source, R.id.textSwitcher, "field 'mTextSwitcher'", TextSwitcher.class);
-    target.mLoaderLayout = finder.a(source, R.id.loaderLayout, "field 'mLoaderLayout'", RelativeLayout.class);
-    target.mSuggestedTagsLayout = finder.a(source, R.id.suggestedTagsLayout, "field 'mSuggestedTagsLayout'", RelativeLayout.class);
-    target.mSuggestedTags = finder.a(source, R.id.tags, "field 'mSuggestedTags'", EditTag.class);
-    target.mDoneFab = finder.a(source, R.id.doneFab, "field 'mDoneFab'", FloatingActionButton.class);
-    target.mDeleteButton = finder.a(source, R.id.deleteButton, "field 'mDeleteButton'", ImageView.class);
-    target.mBuyProLayout = finder.a(source, R.id.buyProLayout, "field 'mBuyProLayout'", RelativeLayout.class);
-    target.mBuyPackLayout = finder.a(source, R.id.buyPackLayout, "field 'mBuyPackLayout'", RelativeLayout.class);
-    target.mBuyProButton = finder.a(source, R.id.buyProButton, "field 'mBuyProButton'", Button.class);
-    target.mBuyPackButton = finder.a(source, R.id.buyPackButton, "field 'mBuyPackButton'", Button.class);
+    target.mSelectedImage = finder.findRequiredViewAsType(source, R.id.selectedImage, "field 'mSelectedImage'", ImageView.class);
+    target.mTextSwitcher = finder.findRequiredViewAsType(source, R.id.textSwitcher, "field 'mTextSwitcher'", TextSwitcher.class);
+    target.mLoaderLayout = finder.findRequiredViewAsType(source, R.id.loaderLayout, "field 'mLoaderLayout'", RelativeLayout.class);
+    target.mSuggestedTagsLayout = finder.findRequiredViewAsType(source, R.id.suggestedTagsLayout, "field 'mSuggestedTagsLayout'", RelativeLayout.class);
+    target.mSuggestedTags = finder.findRequiredViewAsType(source, R.id.tags, "field 'mSuggestedTags'", EditTag.class);
+    target.mDoneFab = finder.findRequiredViewAsType(source, R.id.doneFab, "field 'mDoneFab'", FloatingActionButton.class);
+    target.mDeleteButton = finder.findRequiredViewAsType(source, R.id.deleteButton, "field 'mDeleteButton'", ImageView.class);
+    target.mBuyProLayout = finder.findRequiredViewAsType(source, R.id.buyProLayout, "field 'mBuyProLayout'", RelativeLayout.class);
+    target.mBuyPackLayout = finder.findRequiredViewAsType(source, R.id.buyPackLayout, "field 'mBuyPackLayout'", RelativeLayout.class);
+    target.mBuyProButton = finder.findRequiredViewAsType(source, R.id.buyProButton, "field 'mBuyProButton'", Button.class);
+    target.mBuyPackButton = finder.findRequiredViewAsType(source, R.id.buyPackButton, "field 'mBuyPackButton'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
 }

@@ -1,24 +1,24 @@
 package com.zenrabex.magnify.activity;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each call to the activity's onDoneClicked; a non-null argument that is not Void fails
  * the cast.
  */
-final class AutoSuggestSuccessCallback implements b_2 {
+final class AutoSuggestSuccessCallback implements Action1 {
   private final AutoSuggestActivity activity;
 
   private AutoSuggestSuccessCallback(AutoSuggestActivity activity) {
     this.activity = activity;
   }
 
-  public static b_2 create(AutoSuggestActivity activity) {
+  public static Action1 create(AutoSuggestActivity activity) {
     return new AutoSuggestSuccessCallback(activity);
   }
 
   @Override
-  public void a(java.lang.Object arg) {
+  public void call(java.lang.Object arg) {
     activity.onDoneClicked((Void) arg);
   }
 }

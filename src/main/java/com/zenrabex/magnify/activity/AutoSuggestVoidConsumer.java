@@ -1,8 +1,8 @@
 package com.zenrabex.magnify.activity;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class AutoSuggestVoidConsumer implements b_2 {
+final class AutoSuggestVoidConsumer implements Action1 {
 
     private final AutoSuggestActivity activity;
 
@@ -10,12 +10,12 @@ final class AutoSuggestVoidConsumer implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(AutoSuggestActivity activity) {
+    public static Action1 create(AutoSuggestActivity activity) {
         return new AutoSuggestVoidConsumer(activity);
     }
 
     @Override
-    public void a(Object t) {
+    public void call(Object t) {
         // Void has no instances, so only null passes this cast; any other argument throws
         // ClassCastException.
         activity.onDoneClicked((Void) t);

@@ -158,8 +158,8 @@ public class EditPostActivity extends AppCompatActivity {
         photoAnalyzer = new ApiRepository();
         userPrefs = new AppPreferences(this);
 
-        if (!org.greenrobot.eventbus.c_2.a().b(this)) {
-            org.greenrobot.eventbus.c_2.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         if (getIntent() != null) {
@@ -242,7 +242,7 @@ public class EditPostActivity extends AppCompatActivity {
      * Any touch outside closes the tags panel. Returning false leaves the touch unconsumed, so the
      * scroll view still scrolls.
      */
-    private boolean onOuterTouch(View view, MotionEvent event) {
+    final boolean onOuterTouch(View view, MotionEvent event) {
         if (tagsLayoutShown)
             hideTagsLayout();
         return false;
@@ -274,7 +274,7 @@ public class EditPostActivity extends AppCompatActivity {
                 // Only the first selected path is used. The pick layout stops being clickable once
                 // a photo is set.
                 if (resultCode == RESULT_OK) {
-                    ArrayList<String> selectedPhotos = data.getStringArrayListExtra(com.sangcomz.fishbun.d.a_2.m);
+                    ArrayList<String> selectedPhotos = data.getStringArrayListExtra(com.sangcomz.fishbun.define.Define.INTENT_PATH);
 
                     imagePath = selectedPhotos.get(0);
 
@@ -313,31 +313,31 @@ public class EditPostActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (org.greenrobot.eventbus.c_2.a().b(this))
-            org.greenrobot.eventbus.c_2.a().c(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     private void setupClickListeners() {
-        com.c.a.b.a_2.a(mPickPhotoLayout)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(this::onPickPhotoClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mPickPhotoLayout)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onPickPhotoClicked);
 
-        com.c.a.b.a_2.a(mDoneFab)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(this::onDoneClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mDoneFab)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onDoneClicked);
 
-        com.c.a.b.a_2.a(mDeleteButton)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(this::showDeleteDialog);
+        com.jakewharton.rxbinding.view.RxView.clicks(mDeleteButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::showDeleteDialog);
 
-        com.c.a.b.a_2.a(mAnalyzePhotoButton)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(this::onAnalyzePhotoClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mAnalyzePhotoButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onAnalyzePhotoClicked);
 
-        com.c.a.b.a_2.a(mRemoveTagButton)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(this::onRemoveTagClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mRemoveTagButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onRemoveTagClicked);
     }
 
     final void onPickPhotoClicked(Void aVoid) {
@@ -375,7 +375,7 @@ public class EditPostActivity extends AppCompatActivity {
                 /*Create Alarm*/
                 alarmScheduler.schedule(scheduledPost.getPostId(), scheduledPost.getScheduledTime());
 
-                org.greenrobot.eventbus.c_2.a().d(new SavedPostAddedEvent(scheduledPost));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SavedPostAddedEvent(scheduledPost));
 
                 AnalyticsHelper.logEvent("Post Scheduled", eventMap);
             }
@@ -387,7 +387,7 @@ public class EditPostActivity extends AppCompatActivity {
                 alarmScheduler.cancel(postTimeMillis);
                 alarmScheduler.schedule(updatedPost.getPostId(), updatedPost.getScheduledTime());
 
-                org.greenrobot.eventbus.c_2.a().d(new SavedPostUpdatedEvent(updatedPost));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SavedPostUpdatedEvent(updatedPost));
 
                 AnalyticsHelper.logEvent("Post Updated", eventMap);
             }
@@ -412,7 +412,7 @@ public class EditPostActivity extends AppCompatActivity {
         postStorage.deletePost(postId);
         alarmScheduler.cancel(postTimeMillis);
 
-        org.greenrobot.eventbus.c_2.a().d(new SavedPostRemovedEvent(new Post(postId)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SavedPostRemovedEvent(new Post(postId)));
 
         HashMap<String, Object> timeMap = new HashMap<>();
         timeMap.put("Time", DateUtil.formatDate(new Date(postTimeMillis)));
@@ -429,7 +429,7 @@ public class EditPostActivity extends AppCompatActivity {
      * Needs a Pro user. While analysis runs, the button shows mode 1 and ignores clicks until
      * onPhotoAnalyzed or a dialog dismissal re-enables it.
      */
-    private void onAnalyzePhotoClicked(Void aVoid) {
+    final void onAnalyzePhotoClicked(Void aVoid) {
         if (photoAnalysis == null) {
             if (userPrefs.isPro()) {
                 mAnalyzePhotoButton.setButtonMode(1);
@@ -444,22 +444,22 @@ public class EditPostActivity extends AppCompatActivity {
             revealTagsLayout();
     }
 
-    private void onRemoveTagClicked(Void aVoid) {
+    final void onRemoveTagClicked(Void aVoid) {
         showDeleteTagsDialog();
     }
 
     private void openImagePicker() {
-        com.sangcomz.fishbun.a_2.a(EditPostActivity.this)
-                .a(150)
-                .a(ContextCompat.getColor(EditPostActivity.this, R.color.colorTeal),
+        com.sangcomz.fishbun.FishBun.with(EditPostActivity.this)
+                .setAlbumThumnaliSize(150)
+                .setActionBarColor(ContextCompat.getColor(EditPostActivity.this, R.color.colorTeal),
                         ContextCompat.getColor(EditPostActivity.this, R.color.colorTealDark))
-                .c(1)
-                .b(3)
-                .a(false)
-                .a(getString(R.string.select_image))
-                .b(true)
-                .c(true)
-                .a();
+                .setPickerCount(1)
+                .setPickerSpanCount(3)
+                .setCamera(false)
+                .setActionBarTitle(getString(R.string.select_image))
+                .setButtonInAlbumActivity(true)
+                .setReachLimitAutomaticClose(true)
+                .startAlbum();
     }
 
     private void addTextWatcher() {
@@ -467,18 +467,18 @@ public class EditPostActivity extends AppCompatActivity {
     }
 
     private void bindContentObservables() {
-        com.c.a.c.a_2.a(mPostContent)
-                .a(this::onTextEntered);
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPostContent)
+                .subscribe(this::onTextEntered);
 
-        com.c.a.c.a_2.a(mPostContent)
-                .a(1L, TimeUnit.SECONDS, d.a.b.a_2.a()).a(this::onTextPaused,
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(mPostContent)
+                .debounce(1L, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onTextPaused,
                         EditPostActivity::logError);
     }
 
     /**
      * Empty text does not count as typing. hasTypedText is cleared only by onTextPaused.
      */
-    private void onTextEntered(CharSequence text) {
+    final void onTextEntered(CharSequence text) {
         if (text.length() > 0)
             hasTypedText = true;
     }
@@ -487,7 +487,7 @@ public class EditPostActivity extends AppCompatActivity {
      * If a result arrived while the user was typing (pendingTagReveal false), the tags are
      * revealed now. The flag is then rearmed, so one result reveals only once.
      */
-    private void onTextPaused(CharSequence text) {
+    final void onTextPaused(CharSequence text) {
         hasTypedText = false;
 
         if (photoAnalysis != null && !pendingTagReveal) {
@@ -500,7 +500,7 @@ public class EditPostActivity extends AppCompatActivity {
         }
     }
 
-    private static void logError(Throwable error) {
+    static void logError(Throwable error) {
         Log.d("EPA", error.toString());
     }
 
@@ -532,7 +532,7 @@ public class EditPostActivity extends AppCompatActivity {
 
         // Replaces the user's clipboard contents with the tags. The paste below reads them from
         // there.
-        ClipboardUtils.copyToClipboard(this, tags);
+        ClipboardUtils.copyText(this, tags);
         mPostContent.performAccessibilityAction(AccessibilityNodeInfo.ACTION_PASTE, null);
 
         AnalyticsHelper.logEvent("Tags Shortcut Used");
@@ -590,7 +590,7 @@ public class EditPostActivity extends AppCompatActivity {
      * "success" or "error" with code 1000, shows a server error. It also resets the button to mode
      * 0 and clears photoAnalysis, so the next click retries.
      */
-    private void onPhotoAnalyzed(long startTime, ApiResponse response) {
+    final void onPhotoAnalyzed(long startTime, ApiResponse response) {
         if (response != null) {
             photoAnalysis = (AutoSuggestResponse) response;
 
@@ -669,11 +669,11 @@ public class EditPostActivity extends AppCompatActivity {
 
         float finalRadiusF = (float) Math.hypot(radius, finalRadius);
 
-        io.codetail.animation.b_2 anim = io.codetail.animation.e.a(mTagsLayout, cx, cy, 0, finalRadiusF);
-        anim.a(new AccelerateDecelerateInterpolator());
-        anim.a(300);
+        io.codetail.animation.SupportAnimator anim = io.codetail.animation.ViewAnimationUtils.createCircularReveal(mTagsLayout, cx, cy, 0, finalRadiusF);
+        anim.setInterpolator(new AccelerateDecelerateInterpolator());
+        anim.setDuration(300);
         mTagsLayout.setVisibility(View.VISIBLE);
-        anim.a();
+        anim.start();
 
         tagsLayoutShown = true;
     }
@@ -689,31 +689,31 @@ public class EditPostActivity extends AppCompatActivity {
 
         float finalRadiusF = (float) Math.hypot(radius, finalRadius);
 
-        io.codetail.animation.b_2 anim = io.codetail.animation.e.a(mTagsLayout, cx, cy, finalRadiusF, 0);
-        anim.a(new AccelerateDecelerateInterpolator());
-        anim.a(300);
-        anim.a(new io.codetail.animation.b_2.a_2() {
+        io.codetail.animation.SupportAnimator anim = io.codetail.animation.ViewAnimationUtils.createCircularReveal(mTagsLayout, cx, cy, finalRadiusF, 0);
+        anim.setInterpolator(new AccelerateDecelerateInterpolator());
+        anim.setDuration(300);
+        anim.addListener(new io.codetail.animation.SupportAnimator.AnimatorListener() {
             @Override
-            public void a() {
+            public void onAnimationStart() {
 
             }
 
             @Override
-            public void b() {
+            public void onAnimationEnd() {
                 mTagsLayout.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void c() {
+            public void onAnimationCancel() {
 
             }
 
             @Override
-            public void d() {
+            public void onAnimationRepeat() {
 
             }
         });
-        anim.a();
+        anim.start();
 
         // Cleared at once, before the animation ends, so further touches or back presses do not
         // start another hide.
@@ -747,7 +747,7 @@ public class EditPostActivity extends AppCompatActivity {
     final void onProDialogConfirmed() {
         buyProDialog.dismiss();
 
-        org.greenrobot.eventbus.c_2.a().d(new BuyProEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BuyProEvent(true));
     }
 
     private void showBuyPackDialog() {
@@ -763,13 +763,13 @@ public class EditPostActivity extends AppCompatActivity {
     /**
      * dismiss() also fires onBuyPackDismissed, so the analyze button is reset to mode 0 here too.
      */
-    private void onPackPurchased(Pack pack) {
+    final void onPackPurchased(Pack pack) {
         buyPackDialog.dismiss();
 
-        org.greenrobot.eventbus.c_2.a().d(new BuyPackEvent(pack.getPackId(), true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BuyPackEvent(pack.getSku(), true));
     }
 
-    private void onBuyPackDismissed(DialogInterface dialog) {
+    final void onBuyPackDismissed(DialogInterface dialog) {
         mAnalyzePhotoButton.setButtonMode(0);
         mAnalyzePhotoButton.setClickable(true);
     }
@@ -798,7 +798,7 @@ public class EditPostActivity extends AppCompatActivity {
     /**
      * Locks the button in mode 1 while purchase activation is pending.
      */
-    @org.greenrobot.eventbus.j
+    @org.greenrobot.eventbus.Subscribe
     public void onProPurchasedEvent(MarkerEvent markerEvent) {
         mAnalyzePhotoButton.setButtonMode(1);
         mAnalyzePhotoButton.setClickable(false);
@@ -807,7 +807,7 @@ public class EditPostActivity extends AppCompatActivity {
     /**
      * On a "successful" activation, the analysis is retried with the current image.
      */
-    @org.greenrobot.eventbus.j
+    @org.greenrobot.eventbus.Subscribe
     public void onProActivationEvent(ProActivationEvent proActivationEvent) {
         if (proActivationEvent.getActivationStatus().equalsIgnoreCase("successful"))
             analyzePhoto(new File(imagePath));
@@ -815,7 +815,7 @@ public class EditPostActivity extends AppCompatActivity {
             SnackbarHelper.showSnackbar(this, mCoordinatorLayout, getString(R.string.server_error_message));
     }
 
-    @org.greenrobot.eventbus.j
+    @org.greenrobot.eventbus.Subscribe
     public void onPackActivationEvent(PackActivationEvent packActivationEvent) {
         if (packActivationEvent.getActivationStatus().equalsIgnoreCase("successful"))
             analyzePhoto(new File(imagePath));

@@ -32,17 +32,22 @@ public class EditPostActivityBinder<T extends EditPostActivity> implements Unbin
     public EditPostActivityBinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-      target.mOuterNestedScrollView = finder.a(source, R.id.outerNestedScrollView, "field 'mOuterNestedScrollView'", NestedScrollView.class);
-      target.mPostTimingView = finder.a(source, R.id.postTimingView, "field 'mPostTimingView'", PostTimingView.class);
-      target.mPickPhotoLayout = finder.a(source, R.id.pickPhotoLayout, "field 'mPickPhotoLayout'", RelativeLayout.class);
-      target.mCoordinatorLayout = finder.a(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
-      target.mPostImage = finder.a(source, R.id.postImage, "field 'mPostImage'", ImageView.class);
-      target.mPostContent = finder.a(source, R.id.postContent, "field 'mPostContent'", MontserratEditText.class);
-      target.mDoneFab = finder.a(source, R.id.doneFab, "field 'mDoneFab'", FloatingActionButton.class);
-      target.mDeleteButton = finder.a(source, R.id.deleteButton, "field 'mDeleteButton'", ImageView.class);
-      target.mAnalyzePhotoButton = finder.a(source, R.id.analyzePhotoButton, "field 'mAnalyzePhotoButton'", AnalyzeButton.class);
-      target.mTagsLayout = finder.a(source, R.id.tagsLayout, "field 'mTagsLayout'", CardView.class);
-      target.mTags = finder.a(source, R.id.tags, "field 'mTags'", EditTag.class);
-      target.mRemoveTagButton = finder.a(source, R.id.removeTagButton, "field 'mRemoveTagButton'", ImageView.class);
+      target.mOuterNestedScrollView = finder.findRequiredViewAsType(source, R.id.outerNestedScrollView, "field 'mOuterNestedScrollView'", NestedScrollView.class);
+      target.mPostTimingView = finder.findRequiredViewAsType(source, R.id.postTimingView, "field 'mPostTimingView'", PostTimingView.class);
+      target.mPickPhotoLayout = finder.findRequiredViewAsType(source, R.id.pickPhotoLayout, "field 'mPickPhotoLayout'", RelativeLayout.class);
+      target.mCoordinatorLayout = finder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+      target.mPostImage = finder.findRequiredViewAsType(source, R.id.postImage, "field 'mPostImage'", ImageView.class);
+      target.mPostContent = finder.findRequiredViewAsType(source, R.id.postContent, "field 'mPostContent'", MontserratEditText.class);
+      target.mDoneFab = finder.findRequiredViewAsType(source, R.id.doneFab, "field 'mDoneFab'", FloatingActionButton.class);
+      target.mDeleteButton = finder.findRequiredViewAsType(source, R.id.deleteButton, "field 'mDeleteButton'", ImageView.class);
+      target.mAnalyzePhotoButton = finder.findRequiredViewAsType(source, R.id.analyzePhotoButton, "field 'mAnalyzePhotoButton'", AnalyzeButton.class);
+      target.mTagsLayout = finder.findRequiredViewAsType(source, R.id.tagsLayout, "field 'mTagsLayout'", CardView.class);
+      target.mTags = finder.findRequiredViewAsType(source, R.id.tags, "field 'mTags'", EditTag.class);
+      target.mRemoveTagButton = finder.findRequiredViewAsType(source, R.id.removeTagButton, "field 'mRemoveTagButton'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
+}

@@ -3,8 +3,8 @@ package com.zenrabex.magnify.activity;
 import com.zenrabex.magnify.util.RemoteTagConfig;
 
 /**
- * Holds the activity, not an EditPostActivity$4, because handleCaption is static and takes the
- * activity as an argument.
+ * Holds the activity, not an EditPostCategoryCallback, because insertCaptionTag is static and
+ * takes the activity as an argument.
  */
 final class EditPostCaptionCallback implements RemoteTagConfig.TagCallback {
   private final EditPostActivity activity;
@@ -19,6 +19,6 @@ final class EditPostCaptionCallback implements RemoteTagConfig.TagCallback {
 
   @Override
   public void onTagReady(String caption) {
-    EditPostActivity$4.handleCaption(activity, caption);
+    EditPostCategoryCallback.insertCaptionTag(activity, caption);
   }
 }

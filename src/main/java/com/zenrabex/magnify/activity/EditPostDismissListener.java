@@ -19,6 +19,6 @@ final class EditPostDismissListener implements DialogInterface.OnDismissListener
 
   @Override
   public void onDismiss(DialogInterface dialog) {
-    activity.onDialogDismissed(dialog);
+    activity.onBuyPackDismissed(dialog);
   }
 }

@@ -3,18 +3,18 @@ package com.zenrabex.magnify.activity;
 /**
  * Stateless and shared; values must be Throwable or null, otherwise the cast throws.
  */
-final class EditPostErrorAction implements d.c.b_2 {
+final class EditPostErrorAction implements rx.functions.Action1 {
   private static final EditPostErrorAction INSTANCE = new EditPostErrorAction();
 
   private EditPostErrorAction() {
   }
 
-  public static d.c.b_2 create() {
+  public static rx.functions.Action1 create() {
     return INSTANCE;
   }
 
   @Override
-  public void a(Object value) {
+  public void call(Object value) {
     EditPostActivity.logError((Throwable) value);
   }
 }

@@ -3,8 +3,8 @@ package com.zenrabex.magnify.activity;
 import com.zenrabex.magnify.util.RemoteTagConfig;
 
 /**
- * Holds the activity, not an EditPostActivity$4, because handleName is static and takes the
- * activity as an argument.
+ * Holds the activity, not an EditPostCategoryCallback, because insertNameTag is static and takes
+ * the activity as an argument.
  */
 final class EditPostNameCallback implements RemoteTagConfig.TagCallback {
   private final EditPostActivity activity;
@@ -19,6 +19,6 @@ final class EditPostNameCallback implements RemoteTagConfig.TagCallback {
 
   @Override
   public void onTagReady(String nameText) {
-    EditPostActivity$4.handleName(activity, nameText);
+    EditPostCategoryCallback.insertNameTag(activity, nameText);
   }
 }

@@ -3,19 +3,19 @@ package com.zenrabex.magnify.activity;
 /**
  * The cast to Void succeeds only for null, since Void has no ordinary instances.
  */
-final class EditPostRefreshAction implements d.c.b_2 {
+final class EditPostRefreshAction implements rx.functions.Action1 {
   private final EditPostActivity activity;
 
   private EditPostRefreshAction(EditPostActivity activity) {
     this.activity = activity;
   }
 
-  public static d.c.b_2 create(EditPostActivity activity) {
+  public static rx.functions.Action1 create(EditPostActivity activity) {
     return new EditPostRefreshAction(activity);
   }
 
   @Override
-  public void a(Object value) {
+  public void call(Object value) {
     activity.onAnalyzePhotoClicked((Void) value);
   }
 }

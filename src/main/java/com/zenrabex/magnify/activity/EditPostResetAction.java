@@ -3,19 +3,19 @@ package com.zenrabex.magnify.activity;
 /**
  * The cast to Void succeeds only for null, since Void has no ordinary instances.
  */
-final class EditPostResetAction implements d.c.b_2 {
+final class EditPostResetAction implements rx.functions.Action1 {
   private final EditPostActivity activity;
 
   private EditPostResetAction(EditPostActivity activity) {
     this.activity = activity;
   }
 
-  public static d.c.b_2 create(EditPostActivity activity) {
+  public static rx.functions.Action1 create(EditPostActivity activity) {
     return new EditPostResetAction(activity);
   }
 
   @Override
-  public void a(Object value) {
+  public void call(Object value) {
     activity.onRemoveTagClicked((Void) value);
   }
 }

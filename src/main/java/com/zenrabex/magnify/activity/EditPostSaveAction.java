@@ -3,19 +3,19 @@ package com.zenrabex.magnify.activity;
 /**
  * The cast to Void succeeds only for null, since Void has no ordinary instances.
  */
-final class EditPostSaveAction implements d.c.b_2 {
+final class EditPostSaveAction implements rx.functions.Action1 {
   private final EditPostActivity activity;
 
   private EditPostSaveAction(EditPostActivity activity) {
     this.activity = activity;
   }
 
-  public static d.c.b_2 create(EditPostActivity activity) {
+  public static rx.functions.Action1 create(EditPostActivity activity) {
     return new EditPostSaveAction(activity);
   }
 
   @Override
-  public void a(Object value) {
+  public void call(Object value) {
     activity.onPickPhotoClicked((Void) value);
   }
 }

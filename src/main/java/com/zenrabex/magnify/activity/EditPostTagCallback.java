@@ -8,21 +8,21 @@ import com.zenrabex.magnify.util.RemoteTagConfig;
  * that same Signature.
  */
 final class EditPostTagCallback implements RemoteTagConfig.TagCallback {
-  private final EditPostActivity$2 owner;
+  private final EditPostTextWatcher owner;
 
   private final Signature tag;
 
-  private EditPostTagCallback(EditPostActivity$2 owner, Signature tag) {
+  private EditPostTagCallback(EditPostTextWatcher owner, Signature tag) {
     this.owner = owner;
     this.tag = tag;
   }
 
-  public static RemoteTagConfig.TagCallback create(EditPostActivity$2 owner, Signature tag) {
+  public static RemoteTagConfig.TagCallback create(EditPostTextWatcher owner, Signature tag) {
     return new EditPostTagCallback(owner, tag);
   }
 
   @Override
   public void onTagReady(String tagText) {
-    owner.handleTag(tag, tagText);
+    owner.insertWithSignature(tag, tagText);
   }
 }

@@ -7,18 +7,18 @@ import com.zenrabex.magnify.util.RemoteTagConfig;
  * callbacks.
  */
 final class EditPostTextCallback implements RemoteTagConfig.TagCallback {
-  private final EditPostActivity$2 owner;
+  private final EditPostTextWatcher owner;
 
-  private EditPostTextCallback(EditPostActivity$2 owner) {
+  private EditPostTextCallback(EditPostTextWatcher owner) {
     this.owner = owner;
   }
 
-  public static RemoteTagConfig.TagCallback create(EditPostActivity$2 owner) {
+  public static RemoteTagConfig.TagCallback create(EditPostTextWatcher owner) {
     return new EditPostTextCallback(owner);
   }
 
   @Override
   public void onTagReady(String text) {
-    owner.handleText(text);
+    owner.insertTag(text);
   }
 }

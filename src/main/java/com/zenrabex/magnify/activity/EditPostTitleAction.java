@@ -4,19 +4,19 @@ package com.zenrabex.magnify.activity;
  * Values must be CharSequence or null; anything else throws ClassCastException before
  * onTextEntered runs.
  */
-final class EditPostTitleAction implements d.c.b_2 {
+final class EditPostTitleAction implements rx.functions.Action1 {
   private final EditPostActivity activity;
 
   private EditPostTitleAction(EditPostActivity activity) {
     this.activity = activity;
   }
 
-  public static d.c.b_2 create(EditPostActivity activity) {
+  public static rx.functions.Action1 create(EditPostActivity activity) {
     return new EditPostTitleAction(activity);
   }
 
   @Override
-  public void a(Object value) {
+  public void call(Object value) {
     activity.onTextEntered((CharSequence) value);
   }
 }

@@ -41,25 +41,25 @@ import me.originqiu.library.EditTag;
  */
 public class EditTagsActivity extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
 
-  @BindView
+  @BindView(R.id.categoryHeader)
   CategoryHeaderEditText mCategoryHeaderEditText;
 
-  @BindView
+  @BindView(R.id.tags)
   EditTag mTags;
 
-  @BindView
+  @BindView(R.id.tagCount)
   MontserratTextView mTagCount;
 
-  @BindView
+  @BindView(R.id.doneFab)
   FloatingActionButton mDoneFab;
 
-  @BindView
+  @BindView(R.id.moreButton)
   ImageView mMoreButton;
 
-  @BindView
+  @BindView(R.id.deleteButton)
   ImageView mDeleteButton;
 
-  @BindView
+  @BindView(R.id.coordinatorLayout)
   CoordinatorLayout mCoordinatorLayout;
 
   private RealmContentStore categoryStore;
@@ -166,15 +166,15 @@ public class EditTagsActivity extends AppCompatActivity implements PopupMenu.OnM
 
   // Repeated taps within 500 ms are ignored.
   private void bindClickListeners() {
-    com.c.a.b.a_2.a(mDoneFab).a(500L, TimeUnit.MILLISECONDS)
-        .a(this::onDoneClicked);
-    com.c.a.b.a_2.a(mMoreButton).a(500L, TimeUnit.MILLISECONDS)
-        .a(this::onMoreClicked);
-    com.c.a.b.a_2.a(mDeleteButton).a(500L, TimeUnit.MILLISECONDS)
-        .a(this::onDeleteClicked);
+    com.jakewharton.rxbinding.view.RxView.clicks(mDoneFab).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .subscribe(this::onDoneClicked);
+    com.jakewharton.rxbinding.view.RxView.clicks(mMoreButton).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .subscribe(this::onMoreClicked);
+    com.jakewharton.rxbinding.view.RxView.clicks(mDeleteButton).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .subscribe(this::onDeleteClicked);
   }
 
-  private void onDoneClicked(Void aVoid) {
+  final void onDoneClicked(Void aVoid) {
     // This local shadows the field: this.categoryName is the original name and categoryName is the
     // name now in the header.
     String categoryName = mCategoryHeaderEditText.getCategoryName();
@@ -191,7 +191,7 @@ public class EditTagsActivity extends AppCompatActivity implements PopupMenu.OnM
       properties.put("Tag Count", mTags.getTagList().size());
       if (!isEditMode) {
         Category category = categoryStore.saveCategory(categoryName, mTags.getTagList());
-        org.greenrobot.eventbus.c_2.a().d(new SavedCategoryAddedEvent(category));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SavedCategoryAddedEvent(category));
         AnalyticsHelper.logEvent("Tags Added", properties);
       } else {
         // The category is looked up by its original name and saved under the header name. The
@@ -199,7 +199,7 @@ public class EditTagsActivity extends AppCompatActivity implements PopupMenu.OnM
         Category oldCategory = categoryStore.updateCategory(this.categoryName,
             categoryName,
             mTags.getTagList());
-        org.greenrobot.eventbus.c_2.a().d(new SavedCategoryUpdatedEvent(new Category(this.categoryName, null),
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SavedCategoryUpdatedEvent(new Category(this.categoryName, null),
             oldCategory));
         AnalyticsHelper.logEvent("Tags Updated", properties);
       }
@@ -209,7 +209,7 @@ public class EditTagsActivity extends AppCompatActivity implements PopupMenu.OnM
     }
   }
 
-  private void onMoreClicked(Void aVoid) {
+  final void onMoreClicked(Void aVoid) {
     // This guards the case where setupPopupMenu has not left a menu in place.
     if (popupMenu != null) {
       popupMenu.show();
@@ -256,7 +256,7 @@ public class EditTagsActivity extends AppCompatActivity implements PopupMenu.OnM
     // Deletes by the name currently in the header, not by this.categoryName.
     String category = mCategoryHeaderEditText.getCategoryName();
     categoryStore.deleteCategory(category);
-    org.greenrobot.eventbus.c_2.a().d(new SavedCategoryRemovedEvent(new Category(category, null)));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new SavedCategoryRemovedEvent(new Category(category, null)));
     HashMap<String, Object> properties = new HashMap<>();
     properties.put("Category Name", category);
     properties.put("Tag Count", mTags.getTagList().size());
@@ -287,18 +287,18 @@ public class EditTagsActivity extends AppCompatActivity implements PopupMenu.OnM
 
   // Joins the tags as "#tag " on a background thread and copies the result.
   private void copyTags() {
-    d.c_2.a(mTags.getTagList())
-        .b(d.g.a_2.a())
-        .a(d.a.b.a_2.a())
-        .b(EditTagsActivity::formatTag)
-        .a(EditTagsActivity::joinStrings)
-        .a(this::copyToClipboard);
+    rx.Observable.from(mTags.getTagList())
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .map(EditTagsActivity::formatTag)
+        .reduce(EditTagsActivity::joinStrings)
+        .subscribe(this::copyToClipboard);
   }
 
   /**
    * For example, ["a", "b"] becomes "#a #b ", with a trailing space.
    */
-  private static String formatTag(String tag) {
+  static String formatTag(String tag) {
     return "#" + tag + " ";
   }
 
@@ -309,7 +309,7 @@ public class EditTagsActivity extends AppCompatActivity implements PopupMenu.OnM
     return tags + metaData;
   }
 
-  private void copyToClipboard(String tags) {
+  final void copyToClipboard(String tags) {
     ClipboardUtils.copyText(this, tags);
     SnackbarHelper.showSnackbar(this, mCoordinatorLayout, getString(R.string.copied));
     HashMap<String, Object> properties = new HashMap<>();

@@ -27,12 +27,17 @@ public class EditTagsActivityBinder<T extends EditTagsActivity> implements Unbin
     public EditTagsActivityBinder(T target, Finder finder, Object source) {
         this.target = target;
 
-      target.mTagCount = finder.a(source, R.id.tagCount, "field 'mTagCount'", MontserratTextView.class);
-      target.mTags = finder.a(source, R.id.tags, "field 'mTags'", EditTag.class);
-      target.mCategoryHeaderEditText = finder.a(source, R.id.categoryHeader, "field 'mCategoryHeaderEditText'", CategoryHeaderEditText.class);
-      target.mCoordinatorLayout = finder.a(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
-      target.mDoneFab = finder.a(source, R.id.doneFab, "field 'mDoneFab'", FloatingActionButton.class);
-      target.mMoreButton = finder.a(source, R.id.moreButton, "field 'mMoreButton'", ImageView.class);
-      target.mDeleteButton = finder.a(source, R.id.deleteButton, "field 'mDeleteButton'", ImageView.class);
+      target.mTagCount = finder.findRequiredViewAsType(source, R.id.tagCount, "field 'mTagCount'", MontserratTextView.class);
+      target.mTags = finder.findRequiredViewAsType(source, R.id.tags, "field 'mTags'", EditTag.class);
+      target.mCategoryHeaderEditText = finder.findRequiredViewAsType(source, R.id.categoryHeader, "field 'mCategoryHeaderEditText'", CategoryHeaderEditText.class);
+      target.mCoordinatorLayout = finder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+      target.mDoneFab = finder.findRequiredViewAsType(source, R.id.doneFab, "field 'mDoneFab'", FloatingActionButton.class);
+      target.mMoreButton = finder.findRequiredViewAsType(source, R.id.moreButton, "field 'mMoreButton'", ImageView.class);
+      target.mDeleteButton = finder.findRequiredViewAsType(source, R.id.deleteButton, "field 'mDeleteButton'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
+}

@@ -3,18 +3,18 @@ package com.zenrabex.magnify.activity;
 /**
  * Stateless and shared; both arguments must be String or null, passed to joinStrings in order.
  */
-final class EditTagsJoinFunction implements d.c.f {
+final class EditTagsJoinFunction implements rx.functions.Func2 {
   private static final EditTagsJoinFunction INSTANCE = new EditTagsJoinFunction();
 
   private EditTagsJoinFunction() {
   }
 
-  public static d.c.f create() {
+  public static rx.functions.Func2 create() {
     return INSTANCE;
   }
 
   @Override
-  public Object a(Object first, Object second) {
+  public Object call(Object first, Object second) {
     return EditTagsActivity.joinStrings((String) first, (String) second);
   }
 }

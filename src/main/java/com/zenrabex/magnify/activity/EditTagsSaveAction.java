@@ -3,19 +3,19 @@ package com.zenrabex.magnify.activity;
 /**
  * The cast to Void succeeds only for null, since Void has no ordinary instances.
  */
-final class EditTagsSaveAction implements d.c.b_2 {
+final class EditTagsSaveAction implements rx.functions.Action1 {
   private final EditTagsActivity activity;
 
   private EditTagsSaveAction(EditTagsActivity activity) {
     this.activity = activity;
   }
 
-  public static d.c.b_2 create(EditTagsActivity activity) {
+  public static rx.functions.Action1 create(EditTagsActivity activity) {
     return new EditTagsSaveAction(activity);
   }
 
   @Override
-  public void a(Object value) {
+  public void call(Object value) {
     activity.onDoneClicked((Void) value);
   }
 }

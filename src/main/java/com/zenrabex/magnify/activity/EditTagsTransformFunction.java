@@ -3,18 +3,18 @@ package com.zenrabex.magnify.activity;
 /**
  * Stateless and shared; the value must be String or null before formatTag sees it.
  */
-final class EditTagsTransformFunction implements d.c.e {
+final class EditTagsTransformFunction implements rx.functions.Func1 {
   private static final EditTagsTransformFunction INSTANCE = new EditTagsTransformFunction();
 
   private EditTagsTransformFunction() {
   }
 
-  public static d.c.e create() {
+  public static rx.functions.Func1 create() {
     return INSTANCE;
   }
 
   @Override
-  public Object a(Object value) {
+  public Object call(Object value) {
     return EditTagsActivity.formatTag((String) value);
   }
 }

@@ -80,19 +80,19 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
     private boolean copyTagsMode = false;
     private boolean notifyOnPurchase;
 
-    @BindView(R.id.tag_of_the_day) MontserratGradientTextView mTagOfTheDay;
-    @BindView(R.id.viewpager) ViewPager mViewPager;
-    @BindView(R.id.viewpager_indicator) InkPageIndicator mInkPageIndicator;
-    @BindView(R.id.fab_sheet) View mFabSheet;
+    @BindView(R.id.tagOfTheDay) MontserratGradientTextView mTagOfTheDay;
+    @BindView(R.id.viewPager) ViewPager mViewPager;
+    @BindView(R.id.inkPagerIndicator) InkPageIndicator mInkPageIndicator;
+    @BindView(R.id.fabSheet) View mFabSheet;
     @BindView(R.id.overlay) View mOverlay;
     @BindView(R.id.fab) SheetFloatingActionButton mFab;
-    @BindView(R.id.fab_copy) FloatingActionButton mFabCopy;
-    @BindView(R.id.fab_add_quick_tags) LinearLayout mAddTags;
-    @BindView(R.id.fab_schedule_post) LinearLayout mSchedulePost;
-    @BindView(R.id.fab_settings) LinearLayout mSettings;
-    @BindView(R.id.fab_buy_pro) LinearLayout mBuyPro;
+    @BindView(R.id.fabCopy) FloatingActionButton mFabCopy;
+    @BindView(R.id.addTags) LinearLayout mAddTags;
+    @BindView(R.id.schedulePost) LinearLayout mSchedulePost;
+    @BindView(R.id.settings) LinearLayout mSettings;
+    @BindView(R.id.buyPro) LinearLayout mBuyPro;
 
-    @BindView(R.id.coordinator_layout) CoordinatorLayout mCoordinatorLayout;
+    @BindView(R.id.coordinatorLayout) CoordinatorLayout mCoordinatorLayout;
 
     private AppPreferences prefs;
     private AlertDialog settingsDialog;
@@ -117,8 +117,8 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
 
         ButterKnife.bind(this);
 
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         apiClient = new ApiRepository();
@@ -155,11 +155,11 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
 
     @Override
     public void onBackPressed() {
-        if (materialSheet.d()) {
-            materialSheet.b();
+        if (materialSheet.isSheetVisible()) {
+            materialSheet.hideSheet();
         } else if (copyTagsMode) {
             setCopyTagsMode(false);
-            EventBus.a().d(new PlaceholderEvent());
+            EventBus.getDefault().post(new PlaceholderEvent());
         } else {
             super.onBackPressed();
         }
@@ -195,14 +195,19 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
     }
 
 
+    static void dismissPermissionDialog(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+
+
     @Override
     public void onDestroy() {
         if (billingProcessor != null) {
-            billingProcessor.c();
+            billingProcessor.release();
         }
 
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         super.onDestroy();
@@ -218,10 +223,10 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
             onProPurchased();
             showProPurchasedDialog();
 
-            if (transactionDetails.b != null && !transactionDetails.b.isEmpty()) {
-                orderId = transactionDetails.b;
+            if (transactionDetails.orderId != null && !transactionDetails.orderId.isEmpty()) {
+                orderId = transactionDetails.orderId;
             } else {
-                orderId = transactionDetails.c;
+                orderId = transactionDetails.purchaseToken;
             }
 
             params = new HashMap<>();
@@ -230,15 +235,15 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
             AnalyticsHelper.logEvent("Charged", params);
 
             if (notifyOnPurchase) {
-                EventBus.a().d(new MarkerEvent());
+                EventBus.getDefault().post(new MarkerEvent());
             }
 
             recordStoredPurchase();
         } else {
-            if (!transactionDetails.b.isEmpty()) {
-                orderId = transactionDetails.b;
+            if (!transactionDetails.orderId.isEmpty()) {
+                orderId = transactionDetails.orderId;
             } else {
-                orderId = transactionDetails.c;
+                orderId = transactionDetails.purchaseToken;
             }
 
             params = new HashMap<>();
@@ -246,7 +251,7 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
             params.put("Charged ID", orderId);
             AnalyticsHelper.logEvent("Charged", params);
 
-            submitPackPurchase(orderId, productId, transactionDetails.c);
+            submitPackPurchase(orderId, productId, transactionDetails.purchaseToken);
         }
     }
 
@@ -258,9 +263,9 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
 
 
     @Override
-    public void a() {
+    public void onPurchaseHistoryRestored() {
         boolean isPro = false;
-        for (String product : billingProcessor.e()) {
+        for (String product : billingProcessor.listOwnedProducts()) {
             if (product.equals(ClipboardUtils.getProProductId())) {
                 prefs.enablePro();
                 isPro = true;
@@ -274,8 +279,8 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
 
 
     @Override
-    public void b() {
-        billingProcessor.f();
+    public void onBillingInitialized() {
+        billingProcessor.loadOwnedPurchasesFromGoogle();
         if (isPro) {
             recordStoredPurchase();
         }
@@ -283,14 +288,14 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
 
 
     private void recordStoredPurchase() {
-        TransactionDetails transactionDetails = billingProcessor.d(ClipboardUtils.getProProductId());
+        TransactionDetails transactionDetails = billingProcessor.getPurchaseTransactionDetails(ClipboardUtils.getProProductId());
         if (transactionDetails != null) {
             String orderId;
 
-            if (transactionDetails.b != null && !transactionDetails.b.isEmpty()) {
-                orderId = transactionDetails.b;
+            if (transactionDetails.orderId != null && !transactionDetails.orderId.isEmpty()) {
+                orderId = transactionDetails.orderId;
             } else {
-                orderId = transactionDetails.c;
+                orderId = transactionDetails.purchaseToken;
             }
 
             apiClient.registerOrder(orderId, response -> handleSubscriptionResponse(orderId, response));
@@ -313,17 +318,17 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
                     prefs.markOrderRegistered();
 
                     if (notifyOnPurchase) {
-                        EventBus.a().d(new ProActivationEvent("successful"));
+                        EventBus.getDefault().post(new ProActivationEvent("successful"));
                     }
                 }
             } else {
                 if (notifyOnPurchase) {
-                    EventBus.a().d(new ProActivationEvent("failed"));
+                    EventBus.getDefault().post(new ProActivationEvent("failed"));
                 }
             }
         } else {
             if (notifyOnPurchase) {
-                EventBus.a().d(new ProActivationEvent("failed"));
+                EventBus.getDefault().post(new ProActivationEvent("failed"));
             }
         }
     }
@@ -331,13 +336,13 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
 
     private void submitPurchaseToServer(TransactionDetails transactionDetails) {
         if (transactionDetails != null) {
-            apiClient.validatePurchase(getPackageName(), transactionDetails.a, transactionDetails.c,
+            apiClient.validatePurchase(getPackageName(), transactionDetails.productId, transactionDetails.purchaseToken,
                     this::applyLicenseResponse);
         }
     }
 
 
-    private void applyLicenseResponse(ApiResponse response) {
+    final void applyLicenseResponse(ApiResponse response) {
         if (response != null) {
             if (response.getStatus().equalsIgnoreCase("success")) {
                 prefs.enablePro();
@@ -354,11 +359,11 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
     }
 
 
-    private void onPackVerified(String packSKU, ApiResponse response) {
+    final void onPackVerified(String packSKU, ApiResponse response) {
         if (response != null) {
             if (response.getStatus().equalsIgnoreCase("success")) {
                 if (notifyOnPurchase) {
-                    EventBus.a().d(new PackActivationEvent("successful"));
+                    EventBus.getDefault().post(new PackActivationEvent("successful"));
                 }
 
                 recordStoredPurchase();
@@ -368,37 +373,37 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
                 new Thread(() -> consumePurchase(packSKU)).start();
             } else {
                 if (notifyOnPurchase) {
-                    EventBus.a().d(new PackActivationEvent("failed"));
+                    EventBus.getDefault().post(new PackActivationEvent("failed"));
                 }
             }
         } else {
             if (notifyOnPurchase) {
-                EventBus.a().d(new PackActivationEvent("failed"));
+                EventBus.getDefault().post(new PackActivationEvent("failed"));
             }
         }
     }
 
 
-    private void consumePurchase(String productId) {
-        billingProcessor.c(productId);
+    final void consumePurchase(String productId) {
+        billingProcessor.consumePurchase(productId);
     }
 
 
     private void setupClickListeners() {
-        com.c.a.b.a_2.a(mBuyPro).a(500L, TimeUnit.MILLISECONDS).a(this::onBuyProClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mBuyPro).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::onBuyProClicked);
 
-        com.c.a.b.a_2.a(mAddTags).a(500L, TimeUnit.MILLISECONDS).a(this::onAddTagsClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mAddTags).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::onAddTagsClicked);
 
-        com.c.a.b.a_2.a(mSchedulePost).a(500L, TimeUnit.MILLISECONDS).a(this::onSchedulePostClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mSchedulePost).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::onSchedulePostClicked);
 
-        com.c.a.b.a_2.a(mSettings).a(500L, TimeUnit.MILLISECONDS).a(this::onSettingsClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mSettings).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::onSettingsClicked);
 
-        com.c.a.b.a_2.a(mFabCopy).a(500L, TimeUnit.MILLISECONDS).a(this::onCopyTagsClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mFabCopy).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(this::onCopyTagsClicked);
     }
 
 
     final void onBuyProClicked(Void voidArg) {
-        materialSheet.b();
+        materialSheet.hideSheet();
         showBuyProDialog();
     }
 
@@ -411,7 +416,7 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
             showBuyProDialog();
         }
 
-        materialSheet.b();
+        materialSheet.hideSheet();
     }
 
 
@@ -424,7 +429,7 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
                 showSchedulingNotice();
             }
         } else {
-            if (new RealmContentStore(this).getPostCount() < 1) {
+            if (new RealmContentStore(this).countPosts() < 1) {
                 if (prefs.isSchedulingNoticeShown()) {
                     startActivity(new Intent(LaunchActivity.this, EditPostActivity.class));
                     AnalyticsHelper.logEvent("Schedule Post Opened");
@@ -436,19 +441,19 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
             }
         }
 
-        materialSheet.b();
+        materialSheet.hideSheet();
     }
 
 
-    private void onSettingsClicked(Void voidArg) {
+    final void onSettingsClicked(Void voidArg) {
         showSettingsDialog();
-        materialSheet.b();
+        materialSheet.hideSheet();
     }
 
 
-    private void onCopyTagsClicked(Void voidArg) {
-        TagChainingSettings tagChainingSettings = prefs.getTagChainingSettings();
-        EventBus.a().d(new GetSelectedTagsEvent(tagChainingSettings.getChainMode(), tagChainingSettings.getChainLimit()));
+    final void onCopyTagsClicked(Void voidArg) {
+        TagChainingSettings tagChainingSettings = prefs.getTagSettings();
+        EventBus.getDefault().post(new GetSelectedTagsEvent(tagChainingSettings.getPickingStrategy(), tagChainingSettings.getTagLimit()));
     }
 
 
@@ -529,7 +534,7 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
     }
 
 
-    private void onRemoteConfigFetched(Task task) {
+    final void onRemoteConfigFetched(Task task) {
         if (task.isSuccessful()) {
             remoteConfig.activateFetched();
             Log.d("LA", "New Remote Configs fetched!");
@@ -579,6 +584,11 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
     }
 
 
+    static void dismissProPurchasedDialog(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+
+
     private void onProPurchased() {
         prefs.enablePro();
         isPro = true;
@@ -592,7 +602,7 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
     @Subscribe
     public void onBuyProEvent(BuyProEvent buyProEvent) {
         notifyOnPurchase = buyProEvent.isNotifySource();
-        billingProcessor.a(this, ClipboardUtils.getProProductId());
+        billingProcessor.purchase(this, ClipboardUtils.getProProductId());
         AnalyticsHelper.logEvent("Buy Pro Clicked");
     }
 
@@ -600,7 +610,7 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
     @Subscribe
     public void onBuyPackEvent(BuyPackEvent buyPackEvent) {
         notifyOnPurchase = buyPackEvent.isNotifySource();
-        billingProcessor.a(this, buyPackEvent.getPackSku());
+        billingProcessor.purchase(this, buyPackEvent.getPackSku());
     }
 
 
@@ -611,8 +621,8 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
     }
 
 
-    private void copyTagsToClipboard(String tags) {
-        ClipboardUtils.copyToClipboard(LaunchActivity.this, tags);
+    final void copyTagsToClipboard(String tags) {
+        ClipboardUtils.copyText(LaunchActivity.this, tags);
         SnackbarHelper.showSnackbar(LaunchActivity.this, mCoordinatorLayout,
                 getString(R.string.tags_copied_toast));
     }
@@ -621,14 +631,14 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
     private void showSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(
-                new SettingsDialogView(this, isPro, prefs.isRepostEnabled(), this::onSettingsOptionSelected));
+                new SettingsDialogView(this, isPro, prefs.getCallQuota(), this::onSettingsOptionSelected));
 
         settingsDialog = builder.create();
         settingsDialog.show();
     }
 
 
-    private void onSettingsOptionSelected(int settingOptionIndex) {
+    final void onSettingsOptionSelected(int settingOptionIndex) {
         switch (settingOptionIndex) {
             case 0:
                 if (isPro) {
@@ -683,10 +693,15 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
     }
 
 
+    static void dismissDisclaimerDialog(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+
+
     private void showOnboardingIfNeeded() {
-        if (prefs.shouldShowOnboarding()) {
+        if (prefs.isFirstLaunch()) {
             startActivity(new Intent(LaunchActivity.this, OnboardingActivity.class));
-            prefs.markOnboardingShown();
+            prefs.markFirstLaunchDone();
         }
     }
 
@@ -703,7 +718,7 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
 
     private void showSignatureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(new SignatureDialogView(this, prefs.getSignature(), new SignatureDialogView.SignatureListener() {
+        builder.setView(new SignatureDialogView(this, prefs.getSignSettings(), new SignatureDialogView.SignatureListener() {
             @Override
             public void onCancel() {
                 signatureDialog.dismiss();
@@ -712,7 +727,7 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
             @Override
             public void onApply(Signature signature) {
                 signatureDialog.dismiss();
-                prefs.saveSignature(signature);
+                prefs.saveSignSettings(signature);
             }
         }));
 
@@ -723,7 +738,7 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
 
     private void showTagChainingDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(new TagChainingDialogView(this, prefs.getTagChainingSettings(), new TagChainingDialogView.TagChainingListener() {
+        builder.setView(new TagChainingDialogView(this, prefs.getTagSettings(), new TagChainingDialogView.TagChainingListener() {
             @Override
             public void onCancel() {
                 tagChainingDialog.dismiss();
@@ -732,7 +747,7 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
             @Override
             public void onApply(TagChainingSettings tagChainingSettings) {
                 tagChainingDialog.dismiss();
-                prefs.saveTagChainingSettings(tagChainingSettings);
+                prefs.saveTagSettings(tagChainingSettings);
             }
         }));
 
@@ -751,10 +766,10 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
     }
 
 
-    private void purchasePack(Pack pack) {
+    final void purchasePack(Pack pack) {
         if (billingAvailable) {
             buyPackDialog.dismiss();
-            billingProcessor.a(this, pack.getSku());
+            billingProcessor.purchase(this, pack.getSku());
         }
     }
 
@@ -805,6 +820,11 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
     }
 
 
+    static void dismissPackPurchasedDialog(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+
+
     public void showBuyProDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(new BuyProDialogView(this, this::onBuyProConfirmed));
@@ -817,7 +837,7 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
     final void onBuyProConfirmed() {
         if (billingAvailable) {
             buyProDialog.dismiss();
-            billingProcessor.a(this, ClipboardUtils.getProProductId());
+            billingProcessor.purchase(this, ClipboardUtils.getProProductId());
             AnalyticsHelper.logEvent("Buy Pro Clicked");
         }
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import butterknife.a.a_2;
+import butterknife.internal.Finder;
 
 import com.pixelcan.inkpageindicator.InkPageIndicator;
 import com.zenrabex.magnify.R;
@@ -20,24 +20,28 @@ import com.zenrabex.magnify.view.SheetFloatingActionButton;
 public class LaunchActivityBinder<T extends LaunchActivity> implements Unbinder {
   protected T target;
 
-  public LaunchActivityBinder(T target, a_2 finder, Object source) {
+  public LaunchActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
     // Each quoted name has to match the field assigned on its line, and the class argument names
     // that field's expected view type.
-    target.mCoordinatorLayout = finder.a(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
-    target.mTagOfTheDay = finder.a(source, R.id.tagOfTheDay, "field 'mTagOfTheDay'", MontserratGradientTextView.class);
-    target.mInkPageIndicator = finder.a(source, R.id.inkPagerIndicator, "field 'mInkPageIndicator'", InkPageIndicator.class);
-    target.mViewPager = finder.a(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.mFab = finder.a(source, R.id.fab, "field 'mFab'", SheetFloatingActionButton.class);
-    target.mFabCopy = finder.a(source, R.id.fabCopy, "field 'mFabCopy'", FloatingActionButton.class);
+    target.mCoordinatorLayout = finder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+    target.mTagOfTheDay = finder.findRequiredViewAsType(source, R.id.tagOfTheDay, "field 'mTagOfTheDay'", MontserratGradientTextView.class);
+    target.mInkPageIndicator = finder.findRequiredViewAsType(source, R.id.inkPagerIndicator, "field 'mInkPageIndicator'", InkPageIndicator.class);
+    target.mViewPager = finder.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.mFab = finder.findRequiredViewAsType(source, R.id.fab, "field 'mFab'", SheetFloatingActionButton.class);
+    target.mFabCopy = finder.findRequiredViewAsType(source, R.id.fabCopy, "field 'mFabCopy'", FloatingActionButton.class);
     // mOverlay and mFabSheet use the form without a view class, so no type is named for them here.
-    target.mOverlay = finder.a(source, R.id.overlay, "field 'mOverlay'");
-    target.mFabSheet = finder.a(source, R.id.fabSheet, "field 'mFabSheet'");
-    target.mAddTags = finder.a(source, R.id.addTags, "field 'mAddTags'", LinearLayout.class);
-    target.mBuyPro = finder.a(source, R.id.buyPro, "field 'mBuyPro'", LinearLayout.class);
-    target.mSchedulePost = finder.a(source, R.id.schedulePost, "field 'mSchedulePost'", LinearLayout.class);
-    target.mSettings = finder.a(source, R.id.settings, "field 'mSettings'", LinearLayout.class);
+    target.mOverlay = finder.findRequiredView(source, R.id.overlay, "field 'mOverlay'");
+    target.mFabSheet = finder.findRequiredView(source, R.id.fabSheet, "field 'mFabSheet'");
+    target.mAddTags = finder.findRequiredViewAsType(source, R.id.addTags, "field 'mAddTags'", LinearLayout.class);
+    target.mBuyPro = finder.findRequiredViewAsType(source, R.id.buyPro, "field 'mBuyPro'", LinearLayout.class);
+    target.mSchedulePost = finder.findRequiredViewAsType(source, R.id.schedulePost, "field 'mSchedulePost'", LinearLayout.class);
+    target.mSettings = finder.findRequiredViewAsType(source, R.id.settings, "field 'mSettings'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

@@ -1,8 +1,8 @@
 package com.zenrabex.magnify.activity;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class LaunchAddTagsClickConsumer implements b_2 {
+final class LaunchAddTagsClickConsumer implements Action1 {
 
     private final LaunchActivity activity;
 
@@ -10,12 +10,12 @@ final class LaunchAddTagsClickConsumer implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(LaunchActivity activity) {
+    public static Action1 create(LaunchActivity activity) {
         return new LaunchAddTagsClickConsumer(activity);
     }
 
     @Override
-    public void a(Object t) {
+    public void call(Object t) {
         // Void has no instances, so only null passes this cast; any other argument throws
         // ClassCastException.
         activity.onAddTagsClicked((Void) t);

@@ -1,8 +1,8 @@
 package com.zenrabex.magnify.activity;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class LaunchFabCopyClickConsumer implements b_2 {
+final class LaunchFabCopyClickConsumer implements Action1 {
 
     private final LaunchActivity activity;
 
@@ -10,14 +10,14 @@ final class LaunchFabCopyClickConsumer implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(LaunchActivity activity) {
+    public static Action1 create(LaunchActivity activity) {
         return new LaunchFabCopyClickConsumer(activity);
     }
 
     @Override
-    public void a(Object t) {
+    public void call(Object t) {
         // Void has no instances, so only null passes this cast; any other argument throws
         // ClassCastException.
-        activity.onFabCopyClicked((Void) t);
+        activity.onCopyTagsClicked((Void) t);
     }
 }

@@ -16,9 +16,9 @@ import java.util.concurrent.TimeUnit;
 
 public class OnboardingActivity extends AppCompatActivity {
 
-    @BindView(R.id.onboarding_viewpager) ViewPager mOnboardingViewPager;
-    @BindView(R.id.onboarding_viewpager_indicator) InkPageIndicator mOnboardingPageIndicator;
-    @BindView(R.id.next_button) Button mNextButton;
+    @BindView(R.id.onboardingViewpager) ViewPager mOnboardingViewPager;
+    @BindView(R.id.onboardingPageIndicator) InkPageIndicator mOnboardingPageIndicator;
+    @BindView(R.id.nextButton) Button mNextButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,8 +50,8 @@ public class OnboardingActivity extends AppCompatActivity {
             }
         });
 
-        com.c.a.b.a_2.a(mNextButton).a(500L, TimeUnit.MILLISECONDS)
-                .a(this::onNextClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mNextButton).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onNextClicked);
     }
 
     final void onNextClicked(Void voidArg) {

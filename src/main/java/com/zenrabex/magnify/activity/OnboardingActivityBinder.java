@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import butterknife.a.a_2;
+import butterknife.internal.Finder;
 
 import com.pixelcan.inkpageindicator.InkPageIndicator;
 import com.zenrabex.magnify.R;
@@ -17,13 +17,17 @@ import com.zenrabex.magnify.R;
 public class OnboardingActivityBinder<T extends OnboardingActivity> implements Unbinder {
   protected T target;
 
-  public OnboardingActivityBinder(T target, a_2 finder, Object source) {
+  public OnboardingActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
     // Each quoted name has to match the field assigned on its line.
-    target.mOnboardingViewPager = finder.a(source, R.id.onboardingViewpager, "field 'mOnboardingViewPager'", ViewPager.class);
-    target.mOnboardingPageIndicator = finder.a(source, R.id.onboardingPageIndicator, "field 'mOnboardingPageIndicator'", InkPageIndicator.class);
-    target.mNextButton = finder.a(source, R.id.nextButton, "field 'mNextButton'", Button.class);
+    target.mOnboardingViewPager = finder.findRequiredViewAsType(source, R.id.onboardingViewpager, "field 'mOnboardingViewPager'", ViewPager.class);
+    target.mOnboardingPageIndicator = finder.findRequiredViewAsType(source, R.id.onboardingPageIndicator, "field 'mOnboardingPageIndicator'", InkPageIndicator.class);
+    target.mNextButton = finder.findRequiredViewAsType(source, R.id.nextButton, "field 'mNextButton'", Button.class);
   }
 
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

@@ -53,21 +53,21 @@ public class ViewTagsActivity extends AppCompatActivity {
             }
         }
 
-        com.c.a.b.a_2.a(mCopyFab)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(ViewTagsVoidConsumer.create(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(mCopyFab)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(ViewTagsVoidConsumer.create(this));
     }
 
     /**
      * The Void argument carries nothing; the copied text is built from the whole tags field.
      */
     final void copyTags(Void view) {
-        d.c_2.a(tags)
-                .b(d.g.a_2.a())
-                .a(d.a.b.a_2.a())
-                .b(ViewTagsCodeMapper.getInstance())
-                .a(ViewTagsPairMapper.getInstance())
-                .a(ViewTagsStringConsumer.create(this));
+        rx.Observable.from(tags)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(ViewTagsCodeMapper.getInstance())
+                .reduce(ViewTagsPairMapper.getInstance())
+                .subscribe(ViewTagsStringConsumer.create(this));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.support.design.widget.FloatingActionButton;
 
 import butterknife.Unbinder;
 
-import butterknife.a.a_2;
+import butterknife.internal.Finder;
 
 import com.zenrabex.magnify.R;
 import com.zenrabex.magnify.view.MontserratGradientTextView;
@@ -20,16 +20,20 @@ import me.originqiu.library.EditTag;
 public class ViewTagsActivityBinder<T extends ViewTagsActivity> implements Unbinder {
   protected T target;
 
-  public ViewTagsActivityBinder(T target, a_2 finder, Object source) {
+  public ViewTagsActivityBinder(T target, Finder finder, Object source) {
     this.target = target;
 
     // Each quoted name has to match the field assigned on its line, and the class argument names
     // its expected view type.
-    target.mCategoryName = finder.a(source, R.id.categoryName, "field 'mCategoryName'", MontserratGradientTextView.class);
-    target.mTagCount = finder.a(source, R.id.tagCount, "field 'mTagCount'", MontserratTextView.class);
-    target.mTags = finder.a(source, R.id.tags, "field 'mTags'", EditTag.class);
-    target.mCopyFab = finder.a(source, R.id.copyFab, "field 'mCopyFab'", FloatingActionButton.class);
-    target.mCoordinatorLayout = finder.a(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+    target.mCategoryName = finder.findRequiredViewAsType(source, R.id.categoryName, "field 'mCategoryName'", MontserratGradientTextView.class);
+    target.mTagCount = finder.findRequiredViewAsType(source, R.id.tagCount, "field 'mTagCount'", MontserratTextView.class);
+    target.mTags = finder.findRequiredViewAsType(source, R.id.tags, "field 'mTags'", EditTag.class);
+    target.mCopyFab = finder.findRequiredViewAsType(source, R.id.copyFab, "field 'mCopyFab'", FloatingActionButton.class);
+    target.mCoordinatorLayout = finder.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

@@ -1,23 +1,23 @@
 package com.zenrabex.magnify.activity;
 
-import d.c.e;
+import rx.functions.Func1;
 
 /**
  * Holds no state, so one shared instance applies hashtag to each String it is given.
  */
-final class ViewTagsCodeMapper implements e {
+final class ViewTagsCodeMapper implements Func1 {
 
     private static final ViewTagsCodeMapper INSTANCE = new ViewTagsCodeMapper();
 
     private ViewTagsCodeMapper() {
     }
 
-    public static e getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object t) {
+    public Object call(Object t) {
         return ViewTagsActivity.hashtag((String) t);
     }
 }

@@ -1,12 +1,12 @@
 package com.zenrabex.magnify.activity;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Copies the given value to the clipboard; a non-String argument throws ClassCastException at the
  * cast.
  */
-final class ViewTagsStringConsumer implements b_2 {
+final class ViewTagsStringConsumer implements Action1 {
 
     private final ViewTagsActivity activity;
 
@@ -14,12 +14,12 @@ final class ViewTagsStringConsumer implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(ViewTagsActivity activity) {
+    public static Action1 create(ViewTagsActivity activity) {
         return new ViewTagsStringConsumer(activity);
     }
 
     @Override
-    public void a(Object t) {
+    public void call(Object t) {
         activity.copyToClipboard((String) t);
     }
 }

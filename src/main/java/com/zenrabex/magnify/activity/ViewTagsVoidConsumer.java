@@ -1,8 +1,8 @@
 package com.zenrabex.magnify.activity;
 
-import d.c.b_2;
+import rx.functions.Action1;
 
-final class ViewTagsVoidConsumer implements b_2 {
+final class ViewTagsVoidConsumer implements Action1 {
 
     private final ViewTagsActivity activity;
 
@@ -10,12 +10,12 @@ final class ViewTagsVoidConsumer implements b_2 {
         this.activity = activity;
     }
 
-    public static b_2 create(ViewTagsActivity activity) {
+    public static Action1 create(ViewTagsActivity activity) {
         return new ViewTagsVoidConsumer(activity);
     }
 
     @Override
-    public void a(Object t) {
+    public void call(Object t) {
         // Void has no instances, so only null passes this cast; other arguments throw
         // ClassCastException.
         activity.copyTags((Void) t);

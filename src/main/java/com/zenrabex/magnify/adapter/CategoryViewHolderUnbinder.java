@@ -18,10 +18,15 @@ public class CategoryViewHolderUnbinder<T extends CategoryRecyclerViewAdapter.Vi
   public CategoryViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.categoryName = finder.a(source, R.id.categoryName, "field 'categoryName'", MontserratTextView.class);
+    target.categoryName = finder.findRequiredViewAsType(source, R.id.categoryName, "field 'categoryName'", MontserratTextView.class);
     // These two dividers are assigned without a view class argument.
-    target.sideDivider = finder.a(source, R.id.sideDivider, "field 'sideDivider'");
-    target.bottomDivider = finder.a(source, R.id.bottomDivider, "field 'bottomDivider'");
-    target.checkMark = finder.a(source, R.id.checkMark, "field 'checkMark'", ImageView.class);
+    target.sideDivider = finder.findRequiredView(source, R.id.sideDivider, "field 'sideDivider'");
+    target.bottomDivider = finder.findRequiredView(source, R.id.bottomDivider, "field 'bottomDivider'");
+    target.checkMark = finder.findRequiredViewAsType(source, R.id.checkMark, "field 'checkMark'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
 }

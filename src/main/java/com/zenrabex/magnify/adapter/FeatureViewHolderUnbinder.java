@@ -17,7 +17,12 @@ public class FeatureViewHolderUnbinder<T extends FeatureRecyclerViewAdapter.View
   public FeatureViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.featureIcon = finder.a(source, R.id.featureIcon, "field 'featureIcon'", ImageView.class);
-    target.featureText = finder.a(source, R.id.featureText, "field 'featureText'", MontserratTextView.class);
+    target.featureIcon = finder.findRequiredViewAsType(source, R.id.featureIcon, "field 'featureIcon'", ImageView.class);
+    target.featureText = finder.findRequiredViewAsType(source, R.id.featureText, "field 'featureText'", MontserratTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
 }

@@ -15,6 +15,11 @@ public class PackViewHolderUnbinder<T extends PackRecyclerViewAdapter.ViewHolder
   public PackViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.packName = finder.a(source, R.id.packName, "field 'packName'", MontserratTextView.class);
+    target.packName = finder.findRequiredViewAsType(source, R.id.packName, "field 'packName'", MontserratTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
 }

@@ -18,8 +18,13 @@ public class SavedTagViewHolderUnbinder<T extends SavedTagsRecyclerViewAdapter.V
   public SavedTagViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.savedTagCategory = finder.a(source, R.id.savedTagCategory, "field 'savedTagCategory'", MontserratTextView.class);
-    target.horizontalDivider = finder.a(source, R.id.horizontalDivider, "field 'horizontalDivider'");
-    target.checkMark = finder.a(source, R.id.checkMark, "field 'checkMark'", ImageView.class);
+    target.savedTagCategory = finder.findRequiredViewAsType(source, R.id.savedTagCategory, "field 'savedTagCategory'", MontserratTextView.class);
+    target.horizontalDivider = finder.findRequiredView(source, R.id.horizontalDivider, "field 'horizontalDivider'");
+    target.checkMark = finder.findRequiredViewAsType(source, R.id.checkMark, "field 'checkMark'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
 }

@@ -18,8 +18,13 @@ public class ScheduledPostViewHolderUnbinder<T extends ScheduledPostsRecyclerVie
   public ScheduledPostViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.postTime = finder.a(source, R.id.postTime, "field 'postTime'", MontserratTextView.class);
-    target.postDate = finder.a(source, R.id.postDate, "field 'postDate'", MontserratTextView.class);
-    target.postImage = finder.a(source, R.id.postImage, "field 'postImage'", ImageView.class);
+    target.postTime = finder.findRequiredViewAsType(source, R.id.postTime, "field 'postTime'", MontserratTextView.class);
+    target.postDate = finder.findRequiredViewAsType(source, R.id.postDate, "field 'postDate'", MontserratTextView.class);
+    target.postImage = finder.findRequiredViewAsType(source, R.id.postImage, "field 'postImage'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
 }

@@ -19,8 +19,13 @@ public class SettingProgressViewHolderUnbinder<T extends SettingsRecyclerViewAda
   public SettingProgressViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.settingsHeading = finder.a(source, R.id.settingsHeading, "field 'settingsHeading'", TextView.class);
-    target.progress = finder.a(source, R.id.progress, "field 'progress'", MontserratTextView.class);
-    target.progressBar = finder.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.settingsHeading = finder.findRequiredViewAsType(source, R.id.settingsHeading, "field 'settingsHeading'", TextView.class);
+    target.progress = finder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", MontserratTextView.class);
+    target.progressBar = finder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
 }

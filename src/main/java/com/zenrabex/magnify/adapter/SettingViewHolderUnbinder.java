@@ -19,9 +19,14 @@ public class SettingViewHolderUnbinder<T extends SettingsRecyclerViewAdapter.Vie
   public SettingViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.settingsHeading = finder.a(source, R.id.settingsHeading, "field 'settingsHeading'", TextView.class);
-    target.settingsDescription = finder.a(source, R.id.settingsDescription, "field 'settingsDescription'", TextView.class);
-    target.jellyToggleSwitch = finder.a(source, R.id.jellyToggleSwitch, "field 'jellyToggleSwitch'", JellyToggleButton.class);
-    target.newFeature = finder.a(source, R.id.newFeature, "field 'newFeature'", MontserratTextView.class);
+    target.settingsHeading = finder.findRequiredViewAsType(source, R.id.settingsHeading, "field 'settingsHeading'", TextView.class);
+    target.settingsDescription = finder.findRequiredViewAsType(source, R.id.settingsDescription, "field 'settingsDescription'", TextView.class);
+    target.jellyToggleSwitch = finder.findRequiredViewAsType(source, R.id.jellyToggleSwitch, "field 'jellyToggleSwitch'", JellyToggleButton.class);
+    target.newFeature = finder.findRequiredViewAsType(source, R.id.newFeature, "field 'newFeature'", MontserratTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
 }

@@ -21,9 +21,9 @@ public class ApiRepository {
      */
     public void registerOrder(String orderId, final ResultCallback callback) {
         service.registerOrder(orderId)
-                .b(d.g.a_2.a())
-                .a(d.a.b.a_2.a())
-                .a(OrderSuccessAction.create(callback), NullCallbackFailureAction.create(callback));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(OrderSuccessAction.create(callback), NullCallbackFailureAction.create(callback));
     }
 
     // A failed request is reported as a null result
@@ -36,9 +36,9 @@ public class ApiRepository {
         FileRequestBody requestBody = new FileRequestBody(file, null);
 
         service.analyzePhoto(requestBody, orderId)
-                .b(d.g.a_2.a())
-                .a(d.a.b.a_2.a())
-                .a(AnalysisSuccessAction.create(callback), AnalysisFailureAction.create(callback));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(AnalysisSuccessAction.create(callback), AnalysisFailureAction.create(callback));
     }
 
     static void onAnalyzeError(ResultCallback callback, Throwable throwable) {
@@ -47,9 +47,9 @@ public class ApiRepository {
 
     public void validatePurchase(String packageName, String sku, String purchaseToken, final ResultCallback callback) {
         service.validatePurchase(packageName, sku, purchaseToken)
-                .b(d.g.a_2.a())
-                .a(d.a.b.a_2.a())
-                .a(ValidateSuccessAction.create(callback), ValidateFailureAction.create(callback));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ValidateSuccessAction.create(callback), ValidateFailureAction.create(callback));
     }
 
     static void onValidateError(ResultCallback callback, Throwable throwable) {
@@ -59,9 +59,9 @@ public class ApiRepository {
     public void applyPack(String proOrderId, String packOrderId, String packageName, String sku, String purchaseToken, final ResultCallback callback) {
         // Failures go through OrderFailureAction, which routes to onApplyPackError.
         service.applyPack(proOrderId, packOrderId, packageName, sku, purchaseToken)
-                .b(d.g.a_2.a())
-                .a(d.a.b.a_2.a())
-                .a(ApplyPackSuccessAction.create(callback), OrderFailureAction.create(callback));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ApplyPackSuccessAction.create(callback), OrderFailureAction.create(callback));
     }
 
     static void onApplyPackError(ResultCallback callback, Throwable throwable) {

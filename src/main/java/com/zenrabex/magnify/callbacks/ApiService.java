@@ -1,7 +1,7 @@
 package com.zenrabex.magnify.callbacks;
 
-import c.c.o;
-import c.c.q;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import com.zenrabex.magnify.api.ApiResponse;
 import com.zenrabex.magnify.api.AutoSuggestResponse;
@@ -13,27 +13,27 @@ import com.zenrabex.magnify.api.RegisterOrderResponse;
  */
 public interface ApiService {
 
-    @c.c.e
-    @o(a = "/order/register")
-    d.c_2<RegisterOrderResponse> registerOrder(@c.c.c_2(a = "orderId") String orderId);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "/order/register")
+    rx.Observable<RegisterOrderResponse> registerOrder(@retrofit2.http.Field(value = "orderId") String orderId);
 
     /**
      * The image name string embeds escaped quotes and a fixed cover.jpg filename. Keep the escapes
      * intact when editing it.
      */
-    @c.c.l
-    @o(a = "/photos/analyze")
-    d.c_2<AutoSuggestResponse> analyzePhoto(@q(a = "image\"; filename=\"cover.jpg\" ") FileRequestBody file, @q(a = "orderId") String orderId);
+    @retrofit2.http.Multipart
+    @POST(value = "/photos/analyze")
+    rx.Observable<AutoSuggestResponse> analyzePhoto(@Part(value = "image\"; filename=\"cover.jpg\" ") FileRequestBody file, @Part(value = "orderId") String orderId);
 
-    @c.c.e
-    @o(a = "/purchase/validate")
-    d.c_2<ApiResponse> validatePurchase(@c.c.c_2(a = "packageName") String packageName, @c.c.c_2(a = "sku") String sku, @c.c.c_2(a = "purchaseToken") String purchaseToken);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "/purchase/validate")
+    rx.Observable<ApiResponse> validatePurchase(@retrofit2.http.Field(value = "packageName") String packageName, @retrofit2.http.Field(value = "sku") String sku, @retrofit2.http.Field(value = "purchaseToken") String purchaseToken);
 
-    @c.c.e
-    @o(a = "/order/apply-pack")
-    d.c_2<ApiResponse> applyPack(@c.c.c_2(a = "proOrderId") String proOrderId,
-                                 @c.c.c_2(a = "packOrderId") String packOrderId,
-                                 @c.c.c_2(a = "packageName") String packageName,
-                                 @c.c.c_2(a = "sku") String sku,
-                                 @c.c.c_2(a = "purchaseToken") String purchaseToken);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "/order/apply-pack")
+    rx.Observable<ApiResponse> applyPack(@retrofit2.http.Field(value = "proOrderId") String proOrderId,
+                                 @retrofit2.http.Field(value = "packOrderId") String packOrderId,
+                                 @retrofit2.http.Field(value = "packageName") String packageName,
+                                 @retrofit2.http.Field(value = "sku") String sku,
+                                 @retrofit2.http.Field(value = "purchaseToken") String purchaseToken);
 }

@@ -6,7 +6,7 @@ import com.zenrabex.magnify.api.ApiResponse;
  * Success handler for applyPack. The cast throws ClassCastException if the emitted value is not an
  * ApiResponse.
  */
-final class ApplyPackSuccessAction implements d.c.b_2 {
+final class ApplyPackSuccessAction implements rx.functions.Action1 {
 
     private final ApiRepository.ResultCallback callback;
 
@@ -14,12 +14,12 @@ final class ApplyPackSuccessAction implements d.c.b_2 {
         this.callback = callback;
     }
 
-    public static d.c.b_2 create(ApiRepository.ResultCallback callback) {
+    public static rx.functions.Action1 create(ApiRepository.ResultCallback callback) {
         return new ApplyPackSuccessAction(callback);
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         // Type casting is required because Lambda outside gets Object
         callback.onResult((ApiResponse) o);
     }

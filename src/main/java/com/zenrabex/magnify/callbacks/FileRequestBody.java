@@ -1,7 +1,7 @@
 package com.zenrabex.magnify.callbacks;
 
-import a.t;
-import a.z;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +13,7 @@ import java.io.IOException;
 /**
  * Streams a file in 2048-byte chunks and reports percent progress to an optional listener.
  */
-public class FileRequestBody extends z {
+public class FileRequestBody extends RequestBody {
 
 
     private File file;
@@ -27,13 +27,13 @@ public class FileRequestBody extends z {
 
     // Content type of the upload
     @Override
-    public t a() {
-        return t.a("image/*");
+    public MediaType contentType() {
+        return MediaType.parse("image/*");
     }
 
     // Streams the file to the sink, posting upload progress to the main thread
     @Override
-    public void a(b.d_2 sink) throws IOException {
+    public void writeTo(okio.BufferedSink sink) throws IOException {
         long fileLength = file.length();
         byte[] buffer = new byte[2048];
         // Opened before the try block, so nothing needs closing if the constructor throws.
@@ -49,7 +49,7 @@ public class FileRequestBody extends z {
                 // reaches 100. For example, a 5000-byte file posts 0, 40 and 81.
                 handler.post(new ProgressRunnable(uploaded, fileLength));
                 uploaded += read;
-                sink.c(buffer, 0, read);
+                sink.write(buffer, 0, read);
             }
         } finally {
             in.close();

@@ -4,7 +4,7 @@ package com.zenrabex.magnify.callbacks;
  * Failure handler for registerOrder. The Throwable goes to onRegisterError, which reports null to
  * the callback.
  */
-final class NullCallbackFailureAction implements d.c.b_2 {
+final class NullCallbackFailureAction implements rx.functions.Action1 {
 
     private final ApiRepository.ResultCallback callback;
 
@@ -12,12 +12,12 @@ final class NullCallbackFailureAction implements d.c.b_2 {
         this.callback = callback;
     }
 
-    public static d.c.b_2 create(ApiRepository.ResultCallback callback) {
+    public static rx.functions.Action1 create(ApiRepository.ResultCallback callback) {
         return new NullCallbackFailureAction(callback);
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         // Type casting is required because Lambda outside gets Object
         ApiRepository.onRegisterError(callback, (Throwable) o);
     }

@@ -4,7 +4,7 @@ package com.zenrabex.magnify.callbacks;
  * Failure handler for validatePurchase. The Throwable goes to onValidateError, which reports null
  * to the callback.
  */
-final class ValidateFailureAction implements d.c.b_2 {
+final class ValidateFailureAction implements rx.functions.Action1 {
 
     private final ApiRepository.ResultCallback callback;
 
@@ -12,12 +12,12 @@ final class ValidateFailureAction implements d.c.b_2 {
         this.callback = callback;
     }
 
-    public static d.c.b_2 create(ApiRepository.ResultCallback callback) {
+    public static rx.functions.Action1 create(ApiRepository.ResultCallback callback) {
         return new ValidateFailureAction(callback);
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         // Type casting is required because Lambda outside gets Object
         ApiRepository.onValidateError(callback, (Throwable) o);
     }

@@ -60,7 +60,7 @@ public class RealmContentStore {
         for (String tagName : tagStrings) {
             Tag tagRecord = realm.createObject(Tag.class);
             tagRecord.setName(tagName);
-            tags.a(tagRecord);
+            tags.add(tagRecord);
         }
         return tags;
     }
@@ -95,7 +95,7 @@ public class RealmContentStore {
         RealmList<Tag> tagRecords = toTagRecords(tagStrings);
         SavedCategory category = realm.createObject(SavedCategory.class);
         category.setCategoryName(categoryName);
-        category.assignTags(tagRecords);
+        category.setTags(tagRecords);
         realm.commitTransaction();
         return new Category(categoryName, tagStrings);
     }
@@ -137,7 +137,7 @@ public class RealmContentStore {
      * @param realm instance of the Realm
      */
     static void clearCategoryResults(RealmResults<SavedCategory> results, Realm realm) {
-        results.b(); // Delete all matches
+        results.deleteAllFromRealm(); // Delete all matches
     }
 
     /**
@@ -152,7 +152,7 @@ public class RealmContentStore {
         category.setCategoryName(newCategoryName);
         // Tag creation has to happen inside the open transaction.
         RealmList<Tag> tagRecords = toTagRecords(tagStrings);
-        category.assignTags(tagRecords);
+        category.setTags(tagRecords);
         realm.commitTransaction();
         return new Category(newCategoryName, tagStrings);
     }
@@ -225,7 +225,7 @@ public class RealmContentStore {
      * @param realm instance of the Realm
      */
     static void clearPostResults(RealmResults<SavedPost> results, Realm realm) {
-        results.b(); // Delete all matches
+        results.deleteAllFromRealm(); // Delete all matches
     }
 
     /**

@@ -14,9 +14,9 @@ public class SuggestedTagsMigration implements RealmMigration {
         RealmSchema schema = realm.getSchema();
         // Acts only when upgrading from version 0 or 1.
         if (oldVersion == 0 || oldVersion == 1) {
-            if (schema.a("SavedPost").a("suggestedTags") == false) {
-                schema.a("SavedPost")
-                        .a("suggestedTags", schema.a("Tag"));
+            if (schema.get("SavedPost").hasField("suggestedTags") == false) {
+                schema.get("SavedPost")
+                        .addRealmListField("suggestedTags", schema.get("Tag"));
                 oldVersion++;
             }
         }

@@ -23,4 +23,9 @@ public class InnerUnbinder<T extends ScheduledPostsFragment> implements Unbinder
     target.mNoPostsLayout = finder.findRequiredViewAsType(source, R.id.noPostsLayout, "field 'mNoPostsLayout'", RelativeLayout.class);
     target.mNoPostsImage = finder.findRequiredViewAsType(source, R.id.noPostsImage, "field 'mNoPostsImage'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

@@ -25,7 +25,7 @@ import com.zenrabex.magnify.adapter.CategoryRecyclerViewAdapter;
 import com.zenrabex.magnify.adapter.SavedTagsRecyclerViewAdapter;
 import com.zenrabex.magnify.data.RealmContentStore;
 import com.zenrabex.magnify.events.BuyProEvent;
-import com.zenrabex.magnify.event.ClearSelectedTagsEvent;
+import com.zenrabex.magnify.events.PlaceholderEvent;
 import com.zenrabex.magnify.events.GetSelectedTagsEvent;
 import com.zenrabex.magnify.events.SavedCategoryAddedEvent;
 import com.zenrabex.magnify.events.SavedCategoryRemovedEvent;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
  * go into one selectedCategories list that is used to copy tags.
  */
 public class TagCategoryFragment extends Fragment {
-    @BindView(R.id.nestedScrollView)
+    @BindView(R.id.scrollView)
     NestedScrollView mNestedScrollView;
 
     @BindView(R.id.categoryRecyclerView)
@@ -143,7 +143,7 @@ public class TagCategoryFragment extends Fragment {
                 savedTags, SavedTagClickListener.create(this), new SavedTagsRecyclerViewAdapter.OnTagSelectionListener() {
             @Override
             public void onSelectionStarted() {
-                categoryAdapter.setSelectionMode(1);
+                categoryAdapter.setMode(1);
                 EventBus.getDefault().post(new ToggleCopyTagsModeEvent(true));
             }
 
@@ -153,7 +153,7 @@ public class TagCategoryFragment extends Fragment {
                 if(selectedCategories.contains(category)) {
                     selectedCategories.remove(category);
                     if(selectedCategories.isEmpty()) {
-                        categoryAdapter.setSelectionMode(0);
+                        categoryAdapter.setMode(0);
                         EventBus.getDefault().post(new ToggleCopyTagsModeEvent(false));
                     }
                 } else {
@@ -169,7 +169,7 @@ public class TagCategoryFragment extends Fragment {
     /**
      * Locked categories post BuyProEvent(false) instead of opening.
      */
-    private void handleCategoryClick(View v, Category category, boolean isCategoryLocked) {
+    final void handleCategoryClick(View v, Category category, boolean isCategoryLocked) {
         if(isCategoryLocked) {
             EventBus.getDefault().post(new BuyProEvent(false));
         } else {
@@ -177,7 +177,7 @@ public class TagCategoryFragment extends Fragment {
         }
     }
 
-    private void openEditTags(View view, Category category) {
+    final void openEditTags(View view, Category category) {
         Intent i = new Intent(getActivity(), EditTagsActivity.class);
         i.putExtra("category", category);
         i.putExtra("is_in_edit_mode", true);
@@ -303,7 +303,7 @@ public class TagCategoryFragment extends Fragment {
     }
 
     @Subscribe
-    public void onClearSelectedTagsEvent(ClearSelectedTagsEvent event) {
+    public void onClearSelectedTagsEvent(PlaceholderEvent event) {
         clearSelection();
     }
 

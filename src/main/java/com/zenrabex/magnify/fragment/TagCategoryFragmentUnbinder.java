@@ -15,12 +15,17 @@ import com.zenrabex.magnify.R;
 public class TagCategoryFragmentUnbinder<T extends TagCategoryFragment> implements Unbinder {
   protected T target;
 
-  public TagCategoryFragmentUnbinder(T target, butterknife.a.a_2 finder, Object source) {
+  public TagCategoryFragmentUnbinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mNestedScrollView = finder.a(source, R.id.scrollView, "field 'mNestedScrollView'", NestedScrollView.class);
-    target.mCategoryRecyclerView = finder.a(source, R.id.categoryRecyclerView, "field 'mCategoryRecyclerView'", RecyclerView.class);
-    target.mSavedTagsSection = finder.a(source, R.id.savedTagsSection, "field 'mSavedTagsSection'", LinearLayout.class);
-    target.mSavedTagsRecyclerView = finder.a(source, R.id.savedTagsRecyclerView, "field 'mSavedTagsRecyclerView'", RecyclerView.class);
+    target.mNestedScrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mCategoryRecyclerView = finder.findRequiredViewAsType(source, R.id.categoryRecyclerView, "field 'mCategoryRecyclerView'", RecyclerView.class);
+    target.mSavedTagsSection = finder.findRequiredViewAsType(source, R.id.savedTagsSection, "field 'mSavedTagsSection'", LinearLayout.class);
+    target.mSavedTagsRecyclerView = finder.findRequiredViewAsType(source, R.id.savedTagsRecyclerView, "field 'mSavedTagsRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
 }

@@ -72,7 +72,7 @@ public class ScheduleAlarmReceiver extends BroadcastReceiver {
       RemoteTagConfig.loadTags(scheduledPost.getSuggestedTags(),
           PostCaptionListener.create(scheduledPost, context));
     } else {
-      ClipboardUtils.copyToClipboard(context, scheduledPost.getContent());
+      ClipboardUtils.copyText(context, scheduledPost.getContent());
     }
 
     // The post is removed even if tags are still loading. The callback keeps its own Post, so it
@@ -99,7 +99,7 @@ public class ScheduleAlarmReceiver extends BroadcastReceiver {
    * "Sunset\n\n#sun #sea".
    */
   static void showPostCaption(Post scheduledPost, Context context, String tags) {
-    ClipboardUtils.copyToClipboard(context, scheduledPost.getContent()
+    ClipboardUtils.copyText(context, scheduledPost.getContent()
         .concat("\n\n" + tags));
   }
 }

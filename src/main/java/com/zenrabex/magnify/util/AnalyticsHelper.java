@@ -22,7 +22,7 @@ public class AnalyticsHelper {
                 profileUpdate.put("Used Calls", prefs.getCallQuota().getUsedCalls());
                 profileUpdate.put("Available Calls", prefs.getCallQuota().getAvailableCalls());
             }
-            App.getCleverTap().g.a(profileUpdate);
+            App.getCleverTap().profile.push(profileUpdate);
         }
     }
 
@@ -32,7 +32,7 @@ public class AnalyticsHelper {
      */
     public static void logEvent(String eventName) {
         if(eventName != null && !eventName.isEmpty() && App.getCleverTap() != null) {
-            App.getCleverTap().e.a(eventName);
+            App.getCleverTap().event.push(eventName);
         }
     }
 
@@ -41,7 +41,7 @@ public class AnalyticsHelper {
      */
     public static void logEvent(String eventName, HashMap<String, Object> eventProperties) {
         if(eventName != null && !eventName.isEmpty() && eventProperties != null && App.getCleverTap() != null) {
-            App.getCleverTap().e.a(eventName, eventProperties);
+            App.getCleverTap().event.push(eventName, eventProperties);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,12 +16,12 @@ public class ImageSaver {
      * The received bitmap is saved on a new thread, so the listener runs off the calling thread.
      */
     public static void saveImageFromUri(Context context, Uri imageUri, OnImageSavedListener listener) {
-        g_2.b(context)
-                .a(imageUri)
-                .h()
-                .a(new com.bumptech.glide.g.b.g<Bitmap>() {
+        Glide.with(context)
+                .load(imageUri)
+                .asBitmap()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(final Bitmap resource, final com.bumptech.glide.g.a.c_2<? super Bitmap> transition) {
+                    public void onResourceReady(final Bitmap resource, final com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                         saveInBackground(context, resource, listener);
                     }
                 });

@@ -81,8 +81,8 @@ public class RemoteTagConfig {
             for (int i = 0; i < length; i++) {
                 if (categoryKeyList[i].equalsIgnoreCase(category)) {
                     String jsonString = remoteConfig.getString(categoryKeyList[i]);
-                    Category categoryObj = new com.google.a.e()
-                            .a(jsonString, Category.class);
+                    Category categoryObj = new com.google.gson.Gson()
+                            .fromJson(jsonString, Category.class);
                     if (nCategories == 1) {
                         tagsSample.addAll(categoryObj.getTags());
                     } else {
@@ -129,10 +129,10 @@ public class RemoteTagConfig {
         String[] categoryKeyList = remoteConfig.getString("tag_category_key_list")
             .trim()
             .split(",");
-        com.google.a.e gson = new com.google.a.e();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         for (String category : categoryKeyList) {
             categories.add(
-                gson.a(remoteConfig.getString(category), Category.class));
+                gson.fromJson(remoteConfig.getString(category), Category.class));
 
         }
         return categories;
@@ -182,12 +182,12 @@ public class RemoteTagConfig {
 
     // Turns the tags into one string of "#tag " entries and hands it to the callback
     public static void loadTags(List<String> tags, TagCallback callback) {
-        d.c_2.a(tags)
-            .b(d.g.a_2.a())
-            .a(d.a.b.a_2.a())
-            .b(HashTagMapper.getInstance())
-            .a(ConcatMapper.getInstance())
-            .a(CallbackConsumer.create(callback));
+        rx.Observable.from(tags)
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .map(HashTagMapper.getInstance())
+            .reduce(ConcatMapper.getInstance())
+            .subscribe(CallbackConsumer.create(callback));
     }
 
     /**

@@ -19,9 +19,9 @@ import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
  */
 public class AnalyzeButton extends RelativeLayout {
 
-    @BindView(R.id.analyze_icon)
+    @BindView(R.id.analyzeIcon)
     ImageView mAnalyzeIcon;
-    @BindView(R.id.analyze_progress)
+    @BindView(R.id.analyzeProgress)
     DilatingDotsProgressBar mAnalyzeProgress;
 
     public AnalyzeButton(Context context) {
@@ -55,7 +55,7 @@ public class AnalyzeButton extends RelativeLayout {
     public void setButtonMode(int mode) {
         switch (mode) {
             case 0:
-                mAnalyzeProgress.c();
+                mAnalyzeProgress.hideNow();
                 // Clears the tint mode 2 may have left, so going from 2 back to 0 restores the
                 // untinted icon.
                 mAnalyzeIcon.getDrawable().clearColorFilter();
@@ -64,11 +64,11 @@ public class AnalyzeButton extends RelativeLayout {
 
             case 1:
                 mAnalyzeIcon.setVisibility(GONE);
-                mAnalyzeProgress.b();
+                mAnalyzeProgress.showNow();
                 break;
 
             case 2:
-                mAnalyzeProgress.c();
+                mAnalyzeProgress.hideNow();
                 // SRC_IN keeps the icon's shape and replaces its color with colorBlue.
                 mAnalyzeIcon.getDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.colorBlue), PorterDuff.Mode.SRC_IN);
                 mAnalyzeIcon.setVisibility(VISIBLE);

@@ -23,4 +23,9 @@ public class AnalyzeButtonBinder<T extends AnalyzeButton> implements Unbinder {
     target.mAnalyzeProgress = finder.findRequiredViewAsType(source, R.id.analyzeProgress, "field 'mAnalyzeProgress'",
         DilatingDotsProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class BuyPackDialogView extends RelativeLayout {
 
-    @BindView(R.id.pack_recycler_view)
+    @BindView(R.id.packRecyclerView)
     RecyclerView mPackRecyclerView;
 
     private PackSelectListener packListener;

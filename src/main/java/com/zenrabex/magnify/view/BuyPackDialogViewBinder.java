@@ -20,4 +20,9 @@ public class BuyPackDialogViewBinder<T extends BuyPackDialogView> implements Unb
     target.mPackRecyclerView = finder.findRequiredViewAsType(source, R.id.packRecyclerView, "field 'mPackRecyclerView'",
         RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

@@ -23,7 +23,7 @@ final class BuyPackSelectListener implements PackRecyclerViewAdapter.PackClickLi
   }
 
   @Override
-  public void onPackSelected(final Pack pack) {
+  public void onPackClicked(final Pack pack) {
     listener.onPackSelected(pack);
   }
 }

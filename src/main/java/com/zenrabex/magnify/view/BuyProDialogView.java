@@ -22,9 +22,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class BuyProDialogView extends RelativeLayout {
 
-    @BindView(R.id.feature_recycler_view)
+    @BindView(R.id.featureRecyclerView)
     RecyclerView mFeatureRecyclerView;
-    @BindView(R.id.buy_button)
+    @BindView(R.id.buyButton)
     Button mBuyButton;
 
     private BuyClickListener buyListener;
@@ -56,9 +56,9 @@ public class BuyProDialogView extends RelativeLayout {
 
         // Buy button clicks reach onBuyClicked through this chain, which is given a 500 ms
         // argument.
-        com.c.a.b.a_2.a(mBuyButton)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(this::onBuyClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mBuyButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onBuyClicked);
     }
 
     /**

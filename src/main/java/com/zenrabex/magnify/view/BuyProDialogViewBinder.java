@@ -23,4 +23,9 @@ public class BuyProDialogViewBinder<T extends BuyProDialogView> implements Unbin
         "field 'mFeatureRecyclerView'", RecyclerView.class);
     target.mBuyButton = finder.findRequiredViewAsType(source, R.id.buyButton, "field 'mBuyButton'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

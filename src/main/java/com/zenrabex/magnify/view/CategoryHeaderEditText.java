@@ -17,9 +17,9 @@ import com.zenrabex.magnify.R;
  */
 public class CategoryHeaderEditText extends RelativeLayout {
 
-    @BindView(R.id.hint)
+    @BindView(R.id.hintTextView)
     MontserratTextView mHintTextView;
-    @BindView(R.id.category_name)
+    @BindView(R.id.categoryEditText)
     MontserratGradientEditText mCategoryEditText;
 
     private CategoryChangeListener changeListener;

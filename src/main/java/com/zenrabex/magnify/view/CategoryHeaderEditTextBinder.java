@@ -21,4 +21,9 @@ public class CategoryHeaderEditTextBinder<T extends CategoryHeaderEditText> impl
     target.mHintTextView = finder.findRequiredViewAsType(source, R.id.hintTextView, "field 'mHintTextView'",
         MontserratTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

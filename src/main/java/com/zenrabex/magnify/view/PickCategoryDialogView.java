@@ -31,13 +31,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class PickCategoryDialogView extends RelativeLayout {
 
-    @BindView(R.id.scrollable)
+    @BindView(R.id.scrollView)
     NestedScrollView mScrollView;
-    @BindView(R.id.saved_tags_section)
+    @BindView(R.id.savedTagsSection)
     LinearLayout mSavedTagsSection;
-    @BindView(R.id.saved_tags_recycler_view)
+    @BindView(R.id.savedTagsRecyclerView)
     RecyclerView mSavedTagsRecyclerView;
-    @BindView(R.id.category_recycler_view)
+    @BindView(R.id.categoryRecyclerView)
     RecyclerView mCategoryRecyclerView;
     @BindView(R.id.forward)
     ImageView mForward;
@@ -163,9 +163,9 @@ public class PickCategoryDialogView extends RelativeLayout {
     private void setupForwardButton() {
         // Forward clicks reach onForwardClicked through this chain, which is given a 500 ms
         // argument.
-        com.c.a.b.a_2.a(mForward)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(this::onForwardClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mForward)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onForwardClicked);
     }
 
     /**

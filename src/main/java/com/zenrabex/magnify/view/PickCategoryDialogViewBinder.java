@@ -33,4 +33,9 @@ public class PickCategoryDialogViewBinder<T extends PickCategoryDialogView> impl
         NestedScrollView.class);
     target.mForward = finder.findRequiredViewAsType(source, R.id.forward, "field 'mForward'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

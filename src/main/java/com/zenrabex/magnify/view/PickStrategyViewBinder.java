@@ -25,4 +25,9 @@ public class PickStrategyViewBinder<T extends PickStrategyView> implements Unbin
     target.mSeparatorTwo = finder.findRequiredView(source, R.id.separatorTwo, "field 'mSeparatorTwo'");
     target.mOptionThree = finder.findRequiredViewAsType(source, R.id.optionThree, "field 'mOptionThree'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

@@ -111,20 +111,20 @@ public class PostTimingView extends RelativeLayout implements DatePickerDialog.O
 
     private void bindFieldClicks() {
         // Taps repeated within half a second are ignored.
-        com.c.a.b.a_2.a(mDateField)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(this::onDateFieldClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mDateField)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onDateFieldClicked);
 
-        com.c.a.b.a_2.a(mTimeField)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(this::onTimeFieldClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mTimeField)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onTimeFieldClicked);
     }
 
     final void onDateFieldClicked(Void nothing) {
         showDatePicker();
     }
 
-    private void onTimeFieldClicked(Void nothing) {
+    final void onTimeFieldClicked(Void nothing) {
         showTimePicker();
     }
 

@@ -21,4 +21,9 @@ public class PostTimingViewBinder<T extends PostTimingView> implements Unbinder 
     target.mTimeField = finder.findRequiredViewAsType(source, R.id.timeField, "field 'mTimeField'",
         MontserratTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

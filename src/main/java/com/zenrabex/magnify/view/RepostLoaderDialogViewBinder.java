@@ -18,4 +18,9 @@ public class RepostLoaderDialogViewBinder<T extends RepostLoaderDialogView> impl
     target.mRubberLoaderView = finder.findRequiredViewAsType(source, R.id.rubberLoader, "field 'mRubberLoaderView'",
         RubberLoaderView.class);
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

@@ -21,4 +21,9 @@ public class SettingsDialogViewBinder<T extends SettingsDialogView> implements U
     target.mSettingsRecyclerView = finder.findRequiredViewAsType(source, R.id.settingsRecyclerView,
         "field 'mSettingsRecyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * show and hide only toggle visibility.
  */
-public class SheetFloatingActionButton extends FloatingActionButton {
+public class SheetFloatingActionButton extends FloatingActionButton implements com.gordonwong.materialsheetfab.AnimatedFab {
 
     public SheetFloatingActionButton(Context context) {
         super(context);
@@ -25,7 +25,7 @@ public class SheetFloatingActionButton extends FloatingActionButton {
     /**
      * Shows the button. The coordinates are ignored.
      */
-    public void showAt(float x, float y) {
+    public void show(float x, float y) {
         setVisibility(View.VISIBLE);
     }
 
@@ -34,7 +34,7 @@ public class SheetFloatingActionButton extends FloatingActionButton {
      */
     @Override
     public void show() {
-        showAt(0, 0);
+        show(0, 0);
     }
 
     @Override

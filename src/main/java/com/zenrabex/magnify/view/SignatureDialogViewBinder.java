@@ -28,4 +28,9 @@ public class SignatureDialogViewBinder<T extends SignatureDialogView> implements
     target.mCancelButton = finder.findRequiredViewAsType(source, R.id.cancelButton, "field 'mCancelButton'", Button.class);
     target.mApplyButton = finder.findRequiredViewAsType(source, R.id.applyButton, "field 'mApplyButton'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

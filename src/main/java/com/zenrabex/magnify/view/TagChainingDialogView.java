@@ -24,11 +24,11 @@ import java.util.concurrent.TimeUnit;
  */
 public class TagChainingDialogView extends RelativeLayout {
 
-    @BindView(R.id.tagLimit) WheelView mTagLimitWheelView;
-    @BindView(R.id.pickStrategy) PickStrategyView mPickStrategyView;
+    @BindView(R.id.tagLimitWheelView) WheelView mTagLimitWheelView;
+    @BindView(R.id.pickStrategyView) PickStrategyView mPickStrategyView;
     @BindView(R.id.cancelButton) Button mCancelButton;
     @BindView(R.id.applyButton) Button mApplyButton;
-    @BindView(R.id.info) ImageView mInfoButton;
+    @BindView(R.id.infoButton) ImageView mInfoButton;
 
     private TagChainingSettings model;
     private TagChainingListener listener;
@@ -73,12 +73,12 @@ public class TagChainingDialogView extends RelativeLayout {
         mApplyButton.setOnClickListener(this::onApplyClicked);
 
         // Taps repeated within half a second are ignored.
-        com.c.a.b.a_2.a(mInfoButton)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .a(this::onInfoClicked);
+        com.jakewharton.rxbinding.view.RxView.clicks(mInfoButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onInfoClicked);
     }
 
-    private void setPickStrategy(int strategy) {
+    final void setPickStrategy(int strategy) {
         this.pickStrategy = strategy;
     }
 
@@ -86,7 +86,7 @@ public class TagChainingDialogView extends RelativeLayout {
         listener.onCancel();
     }
 
-    private void onApplyClicked(View view) {
+    final void onApplyClicked(View view) {
         TagChainingSettings tagChainingSettings = new TagChainingSettings();
         try {
             tagChainingSettings.setTagLimit(Integer.parseInt(mTagLimitWheelView.getSelectedItem()));
@@ -100,7 +100,7 @@ public class TagChainingDialogView extends RelativeLayout {
         listener.onApply(tagChainingSettings);
     }
 
-    private void onInfoClicked(Void nothing) {
+    final void onInfoClicked(Void nothing) {
         showInfoDialog();
     }
 

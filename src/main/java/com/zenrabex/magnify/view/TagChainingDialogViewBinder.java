@@ -28,4 +28,9 @@ public class TagChainingDialogViewBinder<T extends TagChainingDialogView> implem
     target.mCancelButton = finder.findRequiredViewAsType(source, R.id.cancelButton, "field 'mCancelButton'", Button.class);
     target.mApplyButton = finder.findRequiredViewAsType(source, R.id.applyButton, "field 'mApplyButton'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
 }

@@ -2,12 +2,12 @@ package com.zenrabex.magnify.fragment.onboarding;
 
 import butterknife.Unbinder;
 
-public final class OnboardingPageOneFragment_ViewBinder implements butterknife.a.b_2<OnboardingPageOneFragment> {
+public final class OnboardingPageOneFragment_ViewBinder implements butterknife.internal.ViewBinder<OnboardingPageOneFragment> {
   /**
    * Builds the unbinder, whose constructor assigns mOnboardingImage on the target.
    */
   @Override
-  public Unbinder a(butterknife.a.a_2 finder, OnboardingPageOneFragment target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, OnboardingPageOneFragment target, Object source) {
     return new OnboardingPageOneFragmentUnbinder<>(target, finder, source);
   }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.zenrabex.magnify.R;
 
 public class OnboardingPageThreeFragment extends Fragment {
@@ -31,6 +31,6 @@ public class OnboardingPageThreeFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView has bound mOnboardingImage. Moving this earlier would reach the
         // field while it is still null.
-        g_2.b(getContext()).a(Integer.valueOf(R.drawable.bg_repost_onboarding)).a(mOnboardingImage);
+        Glide.with(getContext()).load(Integer.valueOf(R.drawable.bg_repost_onboarding)).into(mOnboardingImage);
     }
 }

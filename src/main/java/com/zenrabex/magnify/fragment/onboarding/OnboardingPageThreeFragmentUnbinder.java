@@ -14,9 +14,14 @@ public class OnboardingPageThreeFragmentUnbinder<T extends OnboardingPageThreeFr
    * Assigns target.mOnboardingImage directly, so that field must stay package-visible and typed as
    * ImageView.
    */
-  public OnboardingPageThreeFragmentUnbinder(T target, butterknife.a.a_2 finder, Object source) {
+  public OnboardingPageThreeFragmentUnbinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mOnboardingImage = finder.a(source, R.id.onboardingImage, "field 'mOnboardingImage'", ImageView.class);
+    target.mOnboardingImage = finder.findRequiredViewAsType(source, R.id.onboardingImage, "field 'mOnboardingImage'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
   }
 }
