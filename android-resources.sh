@@ -1,9 +1,11 @@
 #!/usr/bin/env bash
-# Called by exec-maven-plugin (generate-sources) as: bash android-resources.sh <project.build.directory>
+# Called by exec-maven-plugin (generate-sources) as: bash android-resources.sh <project.build.directory> <android-all jar>
 # 1. unpacks the AARs that maven-dependency-plugin copied to target/aar-files (main) and target/aar-files-test
 # 2. puts main AAR classes into target/classes, test-only AAR classes into target/aar-test-classes
 # 3. compiles src/main/res (+ src/main/assets) and every AAR's res with Debian's aapt (v1) into
 #    target/android/resources.ap_ and writes R.java for com.zenrabex.magnify and for every AAR package that has resources.
+# 4. unpacks android-all without android.os.Build* into target/android-all-classes for the test class path
+#    (RxJava 1 reads Build$VERSION through the system class loader, where it cannot initialize).
 set -euo pipefail
 shopt -s nullglob
 T="$1"
@@ -33,3 +35,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES[@]}" \
   -I "$FW" -J "$T/generated-sources/r" -F "$T/android/resources.ap_" \
   --extra-packages "$EXTRA"
+if [ ! -d "$T/android-all-classes" ]; then
+  unzip -qo "$2" -x 'android/os/Build.class' 'android/os/Build$*.class' -d "$T/android-all-classes.tmp"
+  mv "$T/android-all-classes.tmp" "$T/android-all-classes"
+fi
