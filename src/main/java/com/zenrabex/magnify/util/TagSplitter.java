@@ -28,7 +28,7 @@ public class TagSplitter {
       tags = splitBy(splitterIncludedTags, "-");
     } else {
       tags = new ArrayList<>();
-      tags.add(splitterIncludedTags.toLowerCase().replace(splitter, ""));
+      tags.add(splitterIncludedTags.toLowerCase().replace(splitter, "").replaceAll("[()]", ""));
     }
     return tags;
   }
