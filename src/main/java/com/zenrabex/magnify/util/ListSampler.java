@@ -13,7 +13,7 @@ public class ListSampler {
 
     /**
      * Gets a sample of a List of Strings. Sampling type 0 takes the first items,
-     * 1 reverses the input list in place and takes its first items, and 2 takes
+     * 1 takes the last items (last first), and 2 takes
      * a pseudo random selection. Any other type gives an empty list.
      * Note that the returned list should have a length equal to the minimum of
      * the size of the input list and the sampleSize input.
@@ -42,9 +42,9 @@ public class ListSampler {
                 }
                 break;
             case 1:
-                Collections.reverse(input);
+                Collections.reverse(input_copy);
                 for (int i = 0; i < sampleSize; i++) {
-                    sample.add(input.get(i));
+                    sample.add(input_copy.get(i));
                 }
                 break;
             case 2:
