@@ -1,0 +1,33 @@
+package com.zenrabex.magnify.activity;
+
+import static org.junit.Assert.*;
+
+import android.support.v4.view.ViewPager;
+import android.widget.Button;
+import com.zenrabex.magnify.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+    @Test
+    public void threePagesSkipThenNextAndTheButtonCloses() {
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        ViewPager pager = onboarding.findViewById(R.id.onboardingViewpager);
+        Button button = onboarding.findViewById(R.id.nextButton);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertTrue(onboarding.findViewById(R.id.onboardingPageIndicator).getWidth() > 0);
+        int[] titles = {R.string.screen_onboarding_one_title, R.string.screen_onboarding_two_title,
+                R.string.screen_onboarding_three_title};
+        for (int page : new int[]{0, 1, 2, 1}) {
+            pager.setCurrentItem(page, false);
+            ShadowLooper.idleMainLooper();
+            assertEquals(page == 2 ? "Next" : "Skip", button.getText().toString());
+            assertTrue(Home.texts(pager).contains(onboarding.getString(titles[page])));
+        }
+        button.performClick();
+        assertTrue(onboarding.isFinishing());
+    }
+}
