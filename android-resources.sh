@@ -2,7 +2,7 @@
 # Called by exec-maven-plugin (generate-sources) as: bash android-resources.sh <project.build.directory> <android-all jar>
 # 1. unpacks the AARs that maven-dependency-plugin copied to target/aar-files (main) and target/aar-files-test
 # 2. puts main AAR classes into target/classes, test-only AAR classes into target/aar-test-classes
-# 3. compiles src/main/res (+ src/main/assets) and every AAR's res with Debian's aapt (v1) into
+# 3. compiles src/main/res (+ src/main/assets) and every AAR's res (+ assets) with Debian's aapt (v1) into
 #    target/android/resources.ap_ and writes R.java for com.zenrabex.magnify and for every AAR package that has resources.
 # 4. unpacks android-all without android.os.Build* into target/android-all-classes for the test class path
 #    (RxJava 1 reads Build$VERSION through the system class loader, where it cannot initialize).
@@ -21,6 +21,7 @@ for f in "$T"/aar-files/*.aar; do
   unzip -qo "$d/classes.jar" -d "$T/classes"
   for j in "$d"/libs/*.jar; do unzip -qo "$j" -d "$T/classes"; done
   if [ -d "$d/res" ]; then RES+=(-S "$d/res"); fi
+  if [ -d "$d/assets" ]; then RES+=(-A "$d/assets"); fi
   if [ -s "$d/R.txt" ]; then  # library has resources => its code uses <its package>.R
     PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")")
   fi

@@ -16,7 +16,8 @@ public class TagSplitter {
   }
 
   public static List<String> tagsAfterLast(String input, String splitter) {
-    input = input.trim();
+    // "magnify(food_travel)" is read as "magnify_food_travel"
+    input = input.trim().replace("(", "_").replace(")", "");
     // The splitter must occur in the input and be lowercase, because only the input is lowercased
     // for the match.
     String splitterIncludedTags = input.substring(input.toLowerCase().lastIndexOf(splitter),
@@ -28,7 +29,7 @@ public class TagSplitter {
       tags = splitBy(splitterIncludedTags, "-");
     } else {
       tags = new ArrayList<>();
-      tags.add(splitterIncludedTags.toLowerCase().replace(splitter, "").replaceAll("[()]", ""));
+      tags.add(splitterIncludedTags.toLowerCase().replace(splitter, ""));
     }
     return tags;
   }
