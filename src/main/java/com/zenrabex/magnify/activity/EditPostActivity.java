@@ -522,13 +522,9 @@ public class EditPostActivity extends AppCompatActivity {
     }
 
     void insertTagShortcut(String tags) {
-        // Select the word just typed and paste the tags over it
-        Bundle arguments = new Bundle();
-        arguments.putInt(AccessibilityNodeInfo.ACTION_ARGUMENT_MOVEMENT_GRANULARITY_INT,
-                AccessibilityNodeInfo.MOVEMENT_GRANULARITY_WORD);
-        arguments.putBoolean(AccessibilityNodeInfo.ACTION_ARGUMENT_EXTEND_SELECTION_BOOLEAN, true);
-
-        mPostContent.performAccessibilityAction(AccessibilityNodeInfo.ACTION_PREVIOUS_AT_MOVEMENT_GRANULARITY, arguments);
+        // Select the keyword just typed, from the last "magnify" to the end, and paste the tags over it
+        String caption = mPostContent.getText().toString();
+        mPostContent.setSelection(caption.toLowerCase().lastIndexOf("magnify"), caption.length());
 
         // Replaces the user's clipboard contents with the tags. The paste below reads them from
         // there.

@@ -2,6 +2,8 @@ package com.zenrabex.magnify.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,15 +108,30 @@ public class SchedulePostTest {
     }
 
     @Test
-    public void captionShortcutInsertsCategoryTagsOrSignature() {
-        // the shortcut selects the typed word by accessibility actions (the app has its service on)
+    public void captionShortcutReplacesTheWholeKeywordWithTagsSignatureOrAPickedCategory() {
+        // the paste is an accessibility action (the app has its service on)
         shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
-        EditText caption = Robolectric.buildActivity(EditPostActivity.class).setup().get().findViewById(R.id.postContent);
-        assertTrue(type(caption, "Lunch magnify(food)").contains("#food #foodie #instafood"));
+        AppPreferences prefs = new AppPreferences(app);
+        prefs.enablePro();
         Signature signature = new Signature();
         signature.setSignature("by Ann");
-        new AppPreferences(app).saveSignSettings(signature);
-        assertTrue(type(caption, "Dinner magnify(sign)").endsWith("by Ann"));
+        prefs.saveSignSettings(signature);
+        EditText caption = Robolectric.buildActivity(EditPostActivity.class).setup().get().findViewById(R.id.postContent);
+        assertEquals("Brunch with friends #food #foodie #instafood #yummy #delicious #homemade #foodlover #dinner #breakfast #healthyfood ",
+                changed(caption, type(caption, "Brunch with friends magnify(food) ")));
+        assertEquals("Sunday ride by Ann", changed(caption, type(caption, "Sunday ride magnify(sign) ")));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        String typed = type(caption, "Paddling magnify(kayak) ");
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView grid = picker.findViewById(R.id.categoryRecyclerView);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 5000);
+        grid.getChildAt(4).performClick(); // Nature
+        assertEquals("Paddling #nature #landscape #sunset #mountains #forest #beach #sky #flowers #naturelovers #outdoors ",
+                changed(caption, typed));
+        assertFalse(picker.isShowing());
+        assertSame(picker, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     private void assertAlarmAfterDone(EditPostActivity edit, Calendar day, int hour, int minute) {
@@ -133,9 +150,12 @@ public class SchedulePostTest {
 
     private static String type(EditText caption, String text) {
         caption.requestFocus();
-        caption.setText(text);
-        caption.setSelection(text.length());
-        String typed = caption.getText().append(' ').toString();
+        caption.setText(text.trim());
+        caption.setSelection(text.length() - 1);
+        return caption.getText().append(' ').toString();
+    }
+
+    private static String changed(EditText caption, String typed) {
         for (long end = System.currentTimeMillis() + 5000; caption.getText().toString().equals(typed)
                 && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
