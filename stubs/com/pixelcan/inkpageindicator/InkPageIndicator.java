@@ -28,8 +28,8 @@ public class InkPageIndicator extends View implements ViewPager.OnPageChangeList
         float density = context.getResources().getDisplayMetrics().density;
         dotDiameter = (int) (8 * density);
         gap = (int) (12 * density);
-        pagePaint.setColor(0x8AFFFFFF);
-        currentPaint.setColor(0xFFFFFFFF);
+        pagePaint.setColor(0xFFB2DFDB); // light teal: the other pages
+        currentPaint.setColor(0xFF00897B); // teal: the current page
     }
 
     public void setViewPager(ViewPager viewPager) {

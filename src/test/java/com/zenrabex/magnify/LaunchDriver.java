@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Not picked up by surefire (name does not end in Test). Starts the app as Android does (App, then the
  * manifest's LAUNCHER intent) inside Robolectric, prints what the home screen shows and writes
- * target/launcher.png. Run: see README.
+ * target/launcher.png, then the onboarding that the first launch opens (target/onboarding.png). Run: see README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,13 +60,32 @@ public class LaunchDriver {
         activity.findViewById(R.id.fab).performClick();
         ShadowLooper.idleMainLooper();
         System.out.println("FAB sheet: " + texts(activity.findViewById(R.id.fabSheet)));
+        render(activity, "target/launcher.png");
+
+        // the first launch opened the onboarding; its pictures are loaded by Glide
+        Intent started;
+        do {
+            started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        } while (started != null && !started.getComponent().getClassName().endsWith("OnboardingActivity"));
+        Activity onboarding = Robolectric.buildActivity(
+                Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+        ImageView picture = onboarding.findViewById(R.id.onboardingImage);
+        for (int i = 0; i < 500 && picture.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        System.out.println("onboarding picture loaded: " + (picture.getDrawable() != null));
+        render(onboarding, "target/onboarding.png");
+    }
+
+    private static void render(Activity activity, String file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
-        try (FileOutputStream out = new FileOutputStream("target/launcher.png")) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("wrote target/launcher.png");
+        System.out.println("wrote " + file);
     }
 
     private static String texts(View v) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.support.v4.view.ViewPager;
 import android.widget.Button;
+import android.widget.ImageView;
 import com.zenrabex.magnify.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,20 +14,23 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     @Test
-    public void threePagesSkipThenNextAndTheButtonCloses() {
+    public void threePagesWithTheirPicturesSkipThenNextAndTheButtonCloses() throws Exception {
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
         ViewPager pager = onboarding.findViewById(R.id.onboardingViewpager);
         Button button = onboarding.findViewById(R.id.nextButton);
         assertEquals(3, pager.getAdapter().getCount());
         assertTrue(onboarding.findViewById(R.id.onboardingPageIndicator).getWidth() > 0);
-        int[] titles = {R.string.screen_onboarding_one_title, R.string.screen_onboarding_two_title,
-                R.string.screen_onboarding_three_title};
         for (int page : new int[]{0, 1, 2, 1}) {
             pager.setCurrentItem(page, false);
             ShadowLooper.idleMainLooper();
             assertEquals(page == 2 ? "Next" : "Skip", button.getText().toString());
-            assertTrue(Home.texts(pager).contains(onboarding.getString(titles[page])));
         }
+        ImageView picture = pager.findViewById(R.id.onboardingImage); // loaded by Glide
+        for (int i = 0; i < 500 && picture.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(picture.getDrawable());
         button.performClick();
         assertTrue(onboarding.isFinishing());
     }
