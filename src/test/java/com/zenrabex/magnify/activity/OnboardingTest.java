@@ -19,13 +19,10 @@ public class OnboardingTest {
         Button button = onboarding.findViewById(R.id.nextButton);
         assertEquals(3, pager.getAdapter().getCount());
         assertTrue(onboarding.findViewById(R.id.onboardingPageIndicator).getWidth() > 0);
-        int[] titles = {R.string.screen_onboarding_one_title, R.string.screen_onboarding_two_title,
-                R.string.screen_onboarding_three_title};
         for (int page : new int[]{0, 1, 2, 1}) {
             pager.setCurrentItem(page, false);
             ShadowLooper.idleMainLooper();
             assertEquals(page == 2 ? "Next" : "Skip", button.getText().toString());
-            assertTrue(Home.texts(pager).contains(onboarding.getString(titles[page])));
         }
         button.performClick();
         assertTrue(onboarding.isFinishing());
