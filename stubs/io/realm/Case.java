@@ -1,4 +1,4 @@
-// Stands in for Realm's io.realm.Case: how equalTo compares strings.
+// Stand-in for Realm's Case: how equalTo compares strings.
 package io.realm;
 
 public enum Case {

@@ -1,4 +1,4 @@
-// Stands in for Realm's io.realm.DynamicRealm: gives a migration the store's record of classes and fields.
+// Stand-in for Realm's DynamicRealm: gives a migration the store's record of classes and fields.
 package io.realm;
 
 public class DynamicRealm {

@@ -1,4 +1,4 @@
-// Stands in for Realm's io.realm.Realm: a small object store, one JSON file (Gson) per configuration name in the files dir.
+// Stand-in for Realm's Realm: a small object store, one JSON file (Gson) per configuration name in the files dir.
 package io.realm;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Stands in for Realm's io.realm.RealmConfiguration: names the store's file in the files dir, its schema version and migration.
+// Stand-in for Realm's RealmConfiguration: names the store's file in the files dir, its schema version and migration.
 package io.realm;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for Realm's io.realm.RealmList: a list field of stored objects (an ArrayList, so Gson writes it).
+// Stand-in for Realm's RealmList: a list field of stored objects (an ArrayList, so Gson writes it).
 package io.realm;
 
 import java.util.ArrayList;

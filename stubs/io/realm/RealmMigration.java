@@ -1,4 +1,4 @@
-// Stands in for Realm's io.realm.RealmMigration: called when a file's schema version is older than the configuration's.
+// Stand-in for Realm's RealmMigration: called when a file's schema version is older than the configuration's.
 package io.realm;
 
 public interface RealmMigration {

@@ -1,4 +1,4 @@
-// Stands in for Realm's io.realm.RealmObject: the base of the classes the stand-in Realm stores.
+// Stand-in for Realm's RealmObject: the base of the classes the stand-in Realm stores.
 package io.realm;
 
 public abstract class RealmObject {

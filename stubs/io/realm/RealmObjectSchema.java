@@ -1,4 +1,4 @@
-// Stands in for Realm's io.realm.RealmObjectSchema: the recorded fields (name -> type) of one stored class.
+// Stand-in for Realm's RealmObjectSchema: the recorded fields (name -> type) of one stored class.
 package io.realm;
 
 import java.util.LinkedHashMap;

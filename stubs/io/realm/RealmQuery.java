@@ -1,4 +1,4 @@
-// Stands in for Realm's io.realm.RealmQuery: equalTo conditions on a stored class's fields, matched by reflection.
+// Stand-in for Realm's RealmQuery: equalTo conditions on a stored class's fields, matched by reflection.
 package io.realm;
 
 import java.lang.reflect.Field;

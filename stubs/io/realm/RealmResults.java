@@ -1,4 +1,4 @@
-// Stands in for Realm's io.realm.RealmResults: the matches of a query, which can be deleted from the store.
+// Stand-in for Realm's RealmResults: the matches of a query, which can be deleted from the store.
 package io.realm;
 
 import java.util.ArrayList;

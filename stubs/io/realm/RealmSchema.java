@@ -1,4 +1,4 @@
-// Stands in for Realm's io.realm.RealmSchema: the store's record of the stored classes and their fields.
+// Stand-in for Realm's RealmSchema: the store's record of the stored classes and their fields.
 package io.realm;
 
 import java.lang.reflect.Field;

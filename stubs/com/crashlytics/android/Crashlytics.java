@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' com.crashlytics.android.Crashlytics: the kit App hands to Fabric.with; no crash reports are sent.
+// Stand-in for Crashlytics' Crashlytics: the kit App hands to Fabric.with; no crash reports are sent.
 package com.crashlytics.android;
 
 import io.fabric.sdk.android.Kit;

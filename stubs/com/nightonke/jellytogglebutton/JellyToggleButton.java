@@ -1,4 +1,4 @@
-// Stands in for JellyToggleButton (com.nightonke.jellytogglebutton): a switch that toggles on click (CompoundButton), drawn as a track and thumb.
+// Stand-in for nightonke's JellyToggleButton: a switch that toggles on click (CompoundButton), drawn as a track and thumb.
 package com.nightonke.jellytogglebutton;
 
 import android.content.Context;
@@ -10,10 +10,6 @@ import android.widget.CompoundButton;
 public class JellyToggleButton extends CompoundButton {
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public JellyToggleButton(Context context) {
-        this(context, null);
-    }
 
     public JellyToggleButton(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

@@ -1,4 +1,4 @@
-// Stands in for InkPageIndicator (com.pixelcan.inkpageindicator): one dot per page of a ViewPager, the current page's dot filled.
+// Stand-in for pixelcan's InkPageIndicator: one dot per page of a ViewPager, the current page's dot filled.
 package com.pixelcan.inkpageindicator;
 
 import android.content.Context;
@@ -14,10 +14,6 @@ public class InkPageIndicator extends View implements ViewPager.OnPageChangeList
     private final int dotDiameter;
     private final int gap;
     private ViewPager viewPager;
-
-    public InkPageIndicator(Context context) {
-        this(context, null);
-    }
 
     public InkPageIndicator(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

@@ -1,4 +1,4 @@
-// Stand-in for FishBun's picker activity (image picker library, not served): lists the device's images and returns the tapped one's path.
+// Stand-in for FishBun's AlbumActivity: lists the device's images and returns the tapped one's path.
 package com.sangcomz.fishbun;
 
 import android.app.Activity;

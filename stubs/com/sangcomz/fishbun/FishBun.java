@@ -1,4 +1,4 @@
-// Stand-in for the FishBun image picker library (com.sangcomz:FishBun, not served): with(Activity), its builder and startAlbum().
+// Stand-in for FishBun's FishBun: the image picker's with(Activity), its builder and startAlbum().
 package com.sangcomz.fishbun;
 
 import android.app.Activity;

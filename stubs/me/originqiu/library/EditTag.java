@@ -1,4 +1,4 @@
-// Stands in for EditTag (me.originqiu.library): a tag editor laid out in rows; tap tags to select them, type a tag and press done to add it.
+// Stand-in for originqiu's EditTag: a tag editor laid out in rows; tap tags to select them, type a tag and press done to add it.
 package me.originqiu.library;
 
 import android.content.Context;
@@ -20,10 +20,6 @@ public class EditTag extends ViewGroup {
     private final float density;
     private boolean editable = true;
     private TagListener tagListener;
-
-    public EditTag(Context context) {
-        this(context, null);
-    }
 
     public EditTag(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

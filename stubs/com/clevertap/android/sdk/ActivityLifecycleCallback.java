@@ -1,4 +1,4 @@
-// Stands in for CleverTap 3.x's ActivityLifecycleCallback: with no CleverTap service there are no activity sessions to report.
+// Stand-in for CleverTap's ActivityLifecycleCallback: with no CleverTap service there are no activity sessions to report.
 package com.clevertap.android.sdk;
 
 import android.app.Application;

@@ -1,4 +1,4 @@
-// Stands in for CleverTap 3.x's CleverTapAPI: one instance per process with its event and profile handlers.
+// Stand-in for CleverTap's CleverTapAPI: one instance per process with its event and profile handlers.
 package com.clevertap.android.sdk;
 
 import android.content.Context;

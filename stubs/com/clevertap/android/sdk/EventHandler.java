@@ -1,4 +1,4 @@
-// Stands in for CleverTap 3.x's EventHandler (CleverTapAPI.event): events go to the log, as there is no CleverTap server.
+// Stand-in for CleverTap's EventHandler (CleverTapAPI.event): events go to the log, as there is no CleverTap server.
 package com.clevertap.android.sdk;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stands in for CleverTap 3.x's ProfileHandler (CleverTapAPI.profile): profile updates go to the log, as there is no CleverTap server.
+// Stand-in for CleverTap's ProfileHandler (CleverTapAPI.profile): profile updates go to the log, as there is no CleverTap server.
 package com.clevertap.android.sdk;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stands in for Firebase Remote Config's FirebaseRemoteConfig: values from the app's defaults XML; with no server, a fetch brings nothing new.
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfig: values from the app's defaults XML; with no server, a fetch brings nothing new.
 package com.google.firebase.remoteconfig;
 
 import android.app.Application;
@@ -18,7 +18,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings;
 
     private FirebaseRemoteConfig() {
     }
@@ -30,8 +29,8 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    /** Developer mode changes nothing here, so the settings are not kept. */
     public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
     }
 
     /** Reads {@code <defaultsMap><entry><key>k</key><value>v</value></entry>...} from the app's res/xml resource. */

@@ -1,26 +1,17 @@
-// Stands in for Firebase Remote Config's FirebaseRemoteConfigSettings: the developer-mode setting.
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings: its builder takes the developer-mode setting, which changes nothing here.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
-    private final boolean developerModeEnabled;
-
-    private FirebaseRemoteConfigSettings(boolean developerModeEnabled) {
-        this.developerModeEnabled = developerModeEnabled;
-    }
-
     public static class Builder {
-        private boolean developerModeEnabled;
-
         public Builder() {
         }
 
         public Builder setDeveloperModeEnabled(boolean enabled) {
-            developerModeEnabled = enabled;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(developerModeEnabled);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for FishBun's com.sangcomz.fishbun.define.Define (image picker library, not served): its result key and request code.
+// Stand-in for FishBun's Define: the image picker's result key and request code.
 package com.sangcomz.fishbun.define;
 
 public class Define {

@@ -1,4 +1,4 @@
-// Stands in for Fabric's io.fabric.sdk.android.Kit: a component started through Fabric.with.
+// Stand-in for Fabric's Kit: a component started through Fabric.with.
 package io.fabric.sdk.android;
 
 public abstract class Kit {

@@ -1,4 +1,4 @@
-// Stands in for CleverTap 3.x's CleverTapMetaDataNotFoundException (checked): the manifest lacks CleverTap's account meta-data.
+// Stand-in for CleverTap's CleverTapMetaDataNotFoundException (checked): the manifest lacks CleverTap's account meta-data.
 package com.clevertap.android.sdk.exceptions;
 
 public class CleverTapMetaDataNotFoundException extends Exception {

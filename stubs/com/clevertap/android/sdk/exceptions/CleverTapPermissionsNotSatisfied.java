@@ -1,4 +1,4 @@
-// Stands in for CleverTap 3.x's CleverTapPermissionsNotSatisfied (checked): the app lacks a permission CleverTap needs.
+// Stand-in for CleverTap's CleverTapPermissionsNotSatisfied (checked): the app lacks a permission CleverTap needs.
 package com.clevertap.android.sdk.exceptions;
 
 public class CleverTapPermissionsNotSatisfied extends Exception {
