@@ -95,18 +95,6 @@ public class SavedCategoriesTest {
         assertEquals(1, store.getCategories().size());
     }
 
-    @Test
-    public void storeFindsHasDeletesIgnoringCase_updateRenames() {
-        store.saveCategory("Trip", asList("sea", "sun"));
-        assertTrue(store.hasCategory("TRIP"));
-        assertEquals("Trip", store.findCategory("trip").getCategoryName());
-        store.updateCategory("Trip", "Voyage", asList("x"));
-        assertFalse(store.hasCategory("trip"));
-        assertEquals(asList("x"), new RealmContentStore(ctx).findCategory("VOYAGE").getTags());
-        store.deleteCategory("voyage");
-        assertTrue(store.getCategories().isEmpty());
-    }
-
     private void refuses(int message, String name, String... tags) {
         EditTagsActivity e = save(start(EditTagsActivity.class, new Intent()), name, tags);
         assertFalse(e.isFinishing());

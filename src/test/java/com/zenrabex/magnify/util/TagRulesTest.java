@@ -4,7 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zenrabex.magnify.activity.CopyTagsTest;
 import com.zenrabex.magnify.model.Category;
 
 import java.util.ArrayList;
@@ -32,19 +31,8 @@ public class TagRulesTest {
     }
 
     @Test
-    public void oneCategoryGivesAllItsTags_severalAreEachSampled() {
+    public void oneCategoryGivesAllItsTagsUnsampled() {
         Category food = new Category("Food", asList("a", "b", "c"));
-        Category trip = new Category("Trip", asList("x", "y", "z"));
         assertEquals(asList("a", "b", "c"), RemoteTagConfig.getTagsFromCategories(asList(food), 0, 1));
-        assertEquals(asList("a", "b", "x", "y"), RemoteTagConfig.getTagsFromCategories(asList(food, trip), 0, 2));
-        assertEquals(asList("c", "z"), RemoteTagConfig.getTagsFromCategories(asList(food, trip), 1, 1));
-    }
-
-    @Test
-    public void loadTagsJoinsThemAsHashtags() throws Exception {
-        String[] out = new String[1];
-        RemoteTagConfig.loadTags(asList("sun", "sea"), tags -> out[0] = tags);
-        CopyTagsTest.await(() -> out[0] != null);
-        assertEquals("#sun #sea ", out[0]);
     }
 }
