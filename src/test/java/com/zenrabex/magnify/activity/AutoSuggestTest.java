@@ -28,8 +28,6 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import me.originqiu.library.EditTag;
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,14 +81,6 @@ public class AutoSuggestTest {
         return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), send).setup().get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void proSharedPhotoGetsTagsThatDoneCopiesWithThePhoto() throws Exception {
         server = ApiServer.start(0);
@@ -99,12 +88,12 @@ public class AutoSuggestTest {
         proWithRegisteredOrder();
         Activity activity = share();
         EditTag tags = activity.findViewById(R.id.tags);
-        await(() -> !tags.getTagList().isEmpty());
+        Home.await(() -> !tags.getTagList().isEmpty());
         assertEquals(Arrays.asList("red", "dark", "landscape"), tags.getTagList());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.suggestedTagsLayout).getVisibility());
 
         activity.findViewById(R.id.doneFab).performClick();
-        await(activity::isFinishing);
+        Home.await(activity::isFinishing);
         assertEquals(activity.getString(R.string.tags_copied_clipboard), ShadowToast.getTextOfLatestToast());
         ClipData clip = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
         assertEquals("#red #dark #landscape ", clip.getItemAt(0).getText().toString());
@@ -138,11 +127,11 @@ public class AutoSuggestTest {
         proWithRegisteredOrder();
 
         View buyPack = share().findViewById(R.id.buyPackLayout);
-        await(() -> buyPack.getVisibility() == View.VISIBLE);
+        Home.await(() -> buyPack.getVisibility() == View.VISIBLE);
 
         answer[0] = "{\"status\":\"error\",\"error_code\":500}";
         Activity activity = share();
-        await(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
+        Home.await(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
         TextView snackbar = activity.findViewById(android.support.design.R.id.snackbar_text);
         assertEquals(activity.getString(R.string.server_error_message), snackbar.getText().toString());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.buyPackLayout).getVisibility());

@@ -88,10 +88,7 @@ public class BillingTest {
             EventBus.getDefault().post(new BuyPackEvent(sku, true));  // as the analysis screens ask for a pack
             AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
             home.onProductPurchased(sku, purchase(sku, "GPA.2"));
-            for (int i = 0; i < 200 && packActivation == null; i++) {
-                Thread.sleep(25);
-                ShadowLooper.idleMainLooper();
-            }
+            Home.await(() -> packActivation != null);
             assertEquals("failed", packActivation);
             handler.flush();
             assertTrue(requests.toString(), requests.toString().contains("POST /order/apply-pack"));

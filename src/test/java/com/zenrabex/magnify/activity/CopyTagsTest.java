@@ -16,7 +16,6 @@ import com.zenrabex.magnify.data.AppPreferences;
 import com.zenrabex.magnify.model.Category;
 import com.zenrabex.magnify.model.TagChainingSettings;
 
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import me.originqiu.library.EditTag;
@@ -27,25 +26,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CopyTagsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private ActivityController<LaunchActivity> home;
 
     @After
     public void close() {
-        if (home != null) home.pause().stop().destroy();
+        Home.closeAll();
     }
 
     @Test
     public void tapCategoryShowsAndCopiesItsTags_lockedOneAsksBillingForPro() throws Exception {
-        RecyclerView grid = home().findViewById(R.id.categoryRecyclerView);
+        LaunchActivity home = Home.launch().get();
+        shadowOf(home).getNextStartedActivity(); // onboarding on first launch
+        RecyclerView grid = home.findViewById(R.id.categoryRecyclerView);
         grid.getChildAt(0).performClick();
-        Intent started = shadowOf(home.get()).getNextStartedActivity();
+        Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(ViewTagsActivity.class.getName(), started.getComponent().getClassName());
         Category food = started.getParcelableExtra("category");
         ViewTagsActivity a = Robolectric.buildActivity(ViewTagsActivity.class, started).setup().get();
@@ -53,13 +52,13 @@ public class CopyTagsTest {
         assertEquals("10 Tags", ((TextView) a.findViewById(R.id.tagCount)).getText().toString());
         assertEquals(food.getTags(), ((EditTag) a.findViewById(R.id.tags)).getTagList());
         a.findViewById(R.id.copyFab).performClick();
-        await(() -> clip() != null);
+        Home.await(() -> clip() != null);
         assertTrue(clip().startsWith("#food #foodie #instafood ") && clip().endsWith("#healthyfood "));
         assertTrue(shows(a.findViewById(R.id.coordinatorLayout), a.getString(R.string.copied)));
 
         grid.getChildAt(7).performClick();
         ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(home.get()).getNextStartedActivity());
+        assertNull(shadowOf(home).getNextStartedActivity());
         assertTrue(ShadowLog.getLogsForTag("CleverTap").stream().anyMatch(l -> l.msg.equals("event Buy Pro Clicked")));
         assertFalse(new AppPreferences(ctx).isPro());
     }
@@ -70,7 +69,7 @@ public class CopyTagsTest {
         settings.setTagLimit(3);
         settings.setPickingStrategy(0);
         new AppPreferences(ctx).saveTagSettings(settings);
-        LaunchActivity a = home();
+        LaunchActivity a = Home.launch().get();
         RecyclerView grid = a.findViewById(R.id.categoryRecyclerView);
         View fabCopy = a.findViewById(R.id.fabCopy);
 
@@ -79,7 +78,7 @@ public class CopyTagsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, fabCopy.getVisibility());
         fabCopy.performClick();
-        await(() -> clip() != null);
+        Home.await(() -> clip() != null);
         assertEquals("#food #foodie #instafood #travel #wanderlust #travelgram ", clip());
         assertTrue(shows(a.findViewById(R.id.coordinatorLayout), a.getString(R.string.tags_copied_toast)));
         assertEquals(View.GONE, fabCopy.getVisibility());
@@ -91,24 +90,9 @@ public class CopyTagsTest {
         assertEquals(View.GONE, grid.getChildAt(2).findViewById(R.id.checkMark).getVisibility());
     }
 
-    private LaunchActivity home() {
-        home = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        ShadowLooper.idleMainLooper();
-        shadowOf(home.get()).getNextStartedActivity(); // onboarding on first launch
-        return home.get();
-    }
-
     private String clip() {
         ClipboardManager cm = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.hasPrimaryClip() ? cm.getPrimaryClip().getItemAt(0).getText().toString() : null;
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     public static boolean shows(View v, String text) {

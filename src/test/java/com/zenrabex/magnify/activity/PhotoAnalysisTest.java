@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
@@ -17,7 +16,6 @@ import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import me.originqiu.library.EditTag;
 
@@ -45,7 +43,7 @@ public class PhotoAnalysisTest {
         SchedulePostTest.pickPhoto(edit, 0xFFFF8800);
         edit.findViewById(R.id.analyzePhotoButton).performClick();
         EditTag tags = edit.findViewById(R.id.tags);
-        await(() -> !tags.getTagList().isEmpty());
+        Home.await(() -> !tags.getTagList().isEmpty());
         assertEquals(Arrays.asList("orange", "bright", "landscape"), tags.getTagList());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.tagsLayout).getVisibility());
     }
@@ -65,7 +63,7 @@ public class PhotoAnalysisTest {
         EditPostActivity edit = openAsPro(packsUsedUp);
         SchedulePostTest.pickPhoto(edit, 0xFF2060C0);
         edit.findViewById(R.id.analyzePhotoButton).performClick();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Home.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView() instanceof BuyPackDialogView);
         assertTrue(upload.toString().contains("GPA.1234-5678"));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
@@ -80,7 +78,7 @@ public class PhotoAnalysisTest {
             out.write("not an image".getBytes(StandardCharsets.UTF_8));
         }
         refused.findViewById(R.id.analyzePhotoButton).performClick();
-        await(() -> refused.findViewById(R.id.analyzeIcon).getVisibility() == View.VISIBLE);
+        Home.await(() -> refused.findViewById(R.id.analyzeIcon).getVisibility() == View.VISIBLE);
         assertEquals(refused.getString(R.string.server_error_message), SchedulePostTest.snackbar(refused));
     }
 
@@ -91,17 +89,5 @@ public class PhotoAnalysisTest {
         prefs.enablePro();
         prefs.saveOrderId("GPA.1234-5678");
         return Robolectric.buildActivity(EditPostActivity.class).setup().get();
-    }
-
-    // runs only due tasks: while a request runs the button's dots animate without end, so an idle would not return
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            if (main.isIdle())
-                Thread.sleep(10);
-            else
-                main.runOneTask();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -108,7 +108,7 @@ public class SchedulePostTest {
     }
 
     @Test
-    public void captionShortcutReplacesTheWholeKeywordWithTagsSignatureOrAPickedCategory() {
+    public void captionShortcutReplacesTheWholeKeywordWithTagsSignatureOrAPickedCategory() throws Exception {
         // the paste is an accessibility action (the app has its service on)
         shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
         AppPreferences prefs = new AppPreferences(app);
@@ -119,7 +119,7 @@ public class SchedulePostTest {
         EditText caption = Robolectric.buildActivity(EditPostActivity.class).setup().get().findViewById(R.id.postContent);
         assertEquals("Brunch with friends #food #foodie #instafood #yummy #delicious #homemade #foodlover #dinner #breakfast #healthyfood ",
                 changed(caption, type(caption, "Brunch with friends magnify(food) ")));
-        assertEquals("Sunday ride by Ann", changed(caption, type(caption, "Sunday ride magnify(sign) ")));
+        assertEquals("Sunday ride by Ann", type(caption, "Sunday ride magnify(sign) ")); // pasted at once
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         String typed = type(caption, "Paddling magnify(kayak) ");
@@ -155,11 +155,8 @@ public class SchedulePostTest {
         return caption.getText().append(' ').toString();
     }
 
-    private static String changed(EditText caption, String typed) {
-        for (long end = System.currentTimeMillis() + 5000; caption.getText().toString().equals(typed)
-                && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-        }
+    private static String changed(EditText caption, String typed) throws InterruptedException {
+        Home.await(() -> !caption.getText().toString().equals(typed));
         return caption.getText().toString();
     }
 

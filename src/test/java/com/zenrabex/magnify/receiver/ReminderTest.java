@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.zenrabex.magnify.R;
+import com.zenrabex.magnify.activity.Home;
 import com.zenrabex.magnify.alarm.AlarmScheduler;
 import com.zenrabex.magnify.data.AppPreferences;
 import com.zenrabex.magnify.data.RealmContentStore;
@@ -54,11 +55,8 @@ public class ReminderTest {
         assertEquals(time, alarm.getTriggerAtMs());
         alarm.operation.send();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        for (int i = 0; i < 1000 && (clipboard.getPrimaryClip() == null
-                || !clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("#")); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        Home.await(() -> clipboard.getPrimaryClip() != null
+                && clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("#"));
 
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(0);

@@ -15,6 +15,7 @@ import android.net.Uri;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenrabex.magnify.R;
+import com.zenrabex.magnify.activity.Home;
 import com.zenrabex.magnify.data.AppPreferences;
 
 import java.awt.image.BufferedImage;
@@ -26,7 +27,6 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -81,7 +81,7 @@ public class RepostTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.share_post), shadowOf(dialog).getTitle());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> clips.size() >= 3);
+        Home.await(() -> clips.size() >= 3);
 
         Uri saved = clips.get(clips.size() - 2).getItemAt(0).getUri();
         assertEquals("com.zenrabex.magnify.provider", saved.getAuthority());
@@ -106,7 +106,7 @@ public class RepostTest {
         }
         copy("http://127.0.0.1:" + closedPort + "/p/x/?from=https://www.instagram.com/p/x/");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ShadowLog.getLogsForTag("LA").stream()
+        Home.await(() -> ShadowLog.getLogsForTag("LA").stream()
                 .anyMatch(l -> l.msg.equals("Network Error :true File Error: false")));
         assertEquals(1, clips.size());
     }
@@ -124,13 +124,5 @@ public class RepostTest {
                 out.write(body);
             }
         });
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,24 +1,23 @@
 package com.zenrabex.magnify.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import com.zenrabex.magnify.R;
+import com.zenrabex.magnify.activity.Home;
 import com.zenrabex.magnify.data.AppPreferences;
 import com.zenrabex.magnify.model.Signature;
 import com.zenrabex.magnify.util.TagSplitter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,12 +65,12 @@ public class TagShortcutTest {
     }
 
     private String clipboardAfterPaste() throws InterruptedException {
-        for (int i = 0; i < 100 && !actions.contains(AccessibilityNodeInfo.ACTION_PASTE); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-        ClipData clip = ((ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
-        return clip == null ? null : clip.getItemAt(0).getText().toString();
+        Home.await(() -> actions.contains(AccessibilityNodeInfo.ACTION_PASTE));
+        return clipboard().getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private ClipboardManager clipboard() {
+        return (ClipboardManager) service.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
     @Test
@@ -84,9 +83,11 @@ public class TagShortcutTest {
 
     @Test
     public void hashtagOrBareKeywordDoNothingAndSignPastesTheSignature() throws Exception {
+        // the keyword is refused before any tags load, so nothing is pasted later either
         for (String text : new String[]{"Love #magnify(food) ", "magnify "}) {
             type(text);
-            assertNull(clipboardAfterPaste());
+            ShadowLooper.idleMainLooper();
+            assertFalse(clipboard().hasPrimaryClip());
             assertTrue(actions.isEmpty());
         }
         type("magnify(sign) ");
