@@ -26,11 +26,7 @@ public class OnboardingTest {
             assertEquals(page == 2 ? "Next" : "Skip", button.getText().toString());
         }
         ImageView picture = pager.findViewById(R.id.onboardingImage); // loaded by Glide
-        for (int i = 0; i < 500 && picture.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertNotNull(picture.getDrawable());
+        Home.await(() -> picture.getDrawable() != null);
         button.performClick();
         assertTrue(onboarding.isFinishing());
     }
