@@ -70,10 +70,7 @@ public class LaunchDriver {
         Activity onboarding = Robolectric.buildActivity(
                 Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
         ImageView picture = onboarding.findViewById(R.id.onboardingImage);
-        for (int i = 0; i < 500 && picture.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        com.zenrabex.magnify.activity.Home.await(() -> picture.getDrawable() != null);
         System.out.println("onboarding picture loaded: " + (picture.getDrawable() != null));
         render(onboarding, "target/onboarding.png");
     }
