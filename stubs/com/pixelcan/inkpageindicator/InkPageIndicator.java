@@ -1,4 +1,4 @@
-// Stand-in for pixelcan's InkPageIndicator: one dot per page of a ViewPager, the current page's dot filled.
+// Stand-in for pixelcan's InkPageIndicator: one dot per page of a ViewPager, the current page's dot in teal, the others in light teal.
 package com.pixelcan.inkpageindicator;
 
 import android.content.Context;
