@@ -40,6 +40,18 @@ public class AutoSuggestActivity_ViewBinding<T extends AutoSuggestActivity> impl
 
   @Override
   public void unbind() {
+    // Releases the bound views, then the target.
+    target.mSelectedImage = null;
+    target.mTextSwitcher = null;
+    target.mLoaderLayout = null;
+    target.mSuggestedTagsLayout = null;
+    target.mSuggestedTags = null;
+    target.mDoneFab = null;
+    target.mDeleteButton = null;
+    target.mBuyProLayout = null;
+    target.mBuyPackLayout = null;
+    target.mBuyProButton = null;
+    target.mBuyPackButton = null;
     this.target = null;
   }
 }

@@ -121,7 +121,8 @@ public class EditPostActivity extends AppCompatActivity {
     private AppPreferences userPrefs;
     /**
      * Non-null means tags are already available, so the analyze button reveals them instead of
-     * analyzing again. It is rebuilt from a loaded post's tags and cleared on a failed analysis.
+     * analyzing again. It is rebuilt from a loaded post's tags and cleared on a failed analysis or
+     * a newly picked photo.
      */
     private AutoSuggestResponse photoAnalysis;
 
@@ -277,6 +278,7 @@ public class EditPostActivity extends AppCompatActivity {
                     ArrayList<String> selectedPhotos = data.getStringArrayListExtra(com.sangcomz.fishbun.define.Define.INTENT_PATH);
 
                     imagePath = selectedPhotos.get(0);
+                    photoAnalysis = null;
 
                     Glide.with(this)
                             .load(imagePath)
@@ -418,6 +420,10 @@ public class EditPostActivity extends AppCompatActivity {
         timeMap.put("Time", DateUtil.formatDate(new Date(postTimeMillis)));
         AnalyticsHelper.logEvent("Post Removed", timeMap);
 
+        // As in onDoneClicked: the panel is closed and the flag cleared, so the screen exits.
+        if (tagsLayoutShown)
+            hideTagsLayout();
+        hasUnsavedChanges = false;
         onBackPressed();
     }
 

@@ -40,7 +40,7 @@ class EditPostTextWatcher implements TextWatcher {
             // 't'.
             int relativeTagIndex = contentText.toLowerCase().lastIndexOf("magnify") - 1;
             int tagIndex = relativeTagIndex == -1 ? 0 : relativeTagIndex;
-            int charProceedingTag = tagIndex == 0 ? "magnify".length() + tagIndex : "magnify".length() + tagIndex + 1;
+            int charProceedingTag = relativeTagIndex + 1 + "magnify".length();
 
             // Skips "#magnify" hashtags and a bare keyword followed by a space. For example,
             // "magnify " has charAt(7) == ' ', so it does not trigger.

@@ -253,14 +253,16 @@ public class EditTagsActivity extends AppCompatActivity implements PopupMenu.OnM
   }
 
   final void deleteCategory(DialogInterface dialog, int which) {
-    // Deletes by the name currently in the header, not by this.categoryName.
-    String category = mCategoryHeaderEditText.getCategoryName();
+    // Deletes by the name the category was opened with, even if the header was renamed.
+    String category = categoryName;
     categoryStore.deleteCategory(category);
     org.greenrobot.eventbus.EventBus.getDefault().post(new SavedCategoryRemovedEvent(new Category(category, null)));
     HashMap<String, Object> properties = new HashMap<>();
     properties.put("Category Name", category);
     properties.put("Tag Count", mTags.getTagList().size());
     AnalyticsHelper.logEvent("Tags Removed", properties);
+    // Cleared so onBackPressed leaves the screen instead of asking to save the deleted category.
+    hasChanges = false;
     onBackPressed();
   }
 

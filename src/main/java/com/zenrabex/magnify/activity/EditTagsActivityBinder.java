@@ -38,6 +38,14 @@ public class EditTagsActivityBinder<T extends EditTagsActivity> implements Unbin
 
   @Override
   public void unbind() {
+    // Releases the bound views, then the target.
+    target.mTagCount = null;
+    target.mTags = null;
+    target.mCategoryHeaderEditText = null;
+    target.mCoordinatorLayout = null;
+    target.mDoneFab = null;
+    target.mMoreButton = null;
+    target.mDeleteButton = null;
     this.target = null;
   }
 }

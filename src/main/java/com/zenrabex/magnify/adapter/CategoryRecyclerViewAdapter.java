@@ -93,6 +93,8 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter
     } else {
       holder.bottomDivider.setVisibility(View.VISIBLE);
     }
+    // A recycled holder shows this position's check mark, not the one it last had.
+    holder.checkMark.setVisibility(selectedIds.contains(String.valueOf(position)) ? View.VISIBLE : View.GONE);
 
     // Pro lists keep the layout's text colour; only non-pro lists split colours at position 7.
     if (!isPro) {

@@ -74,6 +74,8 @@ public class SavedTagsRecyclerViewAdapter extends RecyclerView.Adapter<SavedTags
             // divider back.
             holder.horizontalDivider.setVisibility(View.VISIBLE);
         }
+        // A recycled holder shows this position's check mark, not the one it last had.
+        holder.checkMark.setVisibility(selectedPositions.contains(String.valueOf(position)) ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -90,7 +90,8 @@ public class SettingsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Check for jelly toggle switch
                 if (item.hasToggle()) {
                     // Sets the stored checked state before the new change listener is attached
-                    // below.
+                    // below; the listener of the holder's previous row is detached first.
+                    viewHolder.jellyToggleSwitch.setOnCheckedChangeListener(null);
                     viewHolder.jellyToggleSwitch.setChecked(item.isToggleChecked());
                     viewHolder.jellyToggleSwitch.setVisibility(View.VISIBLE);
                 }

@@ -246,7 +246,8 @@ public class RealmContentStore {
      */
     public Post findPost(String postId) {
         SavedPost post = realm.where(SavedPost.class).equalTo("postId", postId).findFirst();
-        return toPost(post);
+        // Returns null when no post has this id.
+        return post != null ? toPost(post) : null;
     }
 
     /**

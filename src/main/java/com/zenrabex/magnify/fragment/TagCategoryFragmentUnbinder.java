@@ -26,6 +26,11 @@ public class TagCategoryFragmentUnbinder<T extends TagCategoryFragment> implemen
 
   @Override
   public void unbind() {
+    // Releases the bound views, then the target.
+    target.mNestedScrollView = null;
+    target.mCategoryRecyclerView = null;
+    target.mSavedTagsSection = null;
+    target.mSavedTagsRecyclerView = null;
     this.target = null;
   }
 }

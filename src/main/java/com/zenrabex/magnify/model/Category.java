@@ -58,6 +58,11 @@ public class Category implements Parcelable{
   }
 
   @Override
+  public int hashCode() {
+    return getCategoryName().toLowerCase(java.util.Locale.ROOT).hashCode();
+  }
+
+  @Override
   public int describeContents() {
     return 0;
   }

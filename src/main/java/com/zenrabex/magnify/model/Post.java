@@ -88,6 +88,11 @@ public class Post implements Parcelable, Comparable {
     return res;
   }
 
+  @Override
+  public int hashCode() {
+    return getPostId().hashCode();
+  }
+
   /**
    * Returns -1 when this post is scheduled before the argument: this at 100 and the other at 200
    * gives -1.

@@ -36,6 +36,10 @@ public class ScheduleAlarmReceiver extends BroadcastReceiver {
 
     RealmContentStore contentStore = new RealmContentStore(context);
     Post scheduledPost = contentStore.findPost(postId);
+    // The post may be gone already (deleted, or notified by an earlier delivery).
+    if (scheduledPost == null) {
+      return;
+    }
     String scheduledPostIconPath = scheduledPost.getImagePath();
     NotificationManager notificationManager = (NotificationManager) context
         .getSystemService(Context.NOTIFICATION_SERVICE);

@@ -56,6 +56,10 @@ public class RepostService extends Service {
             @Override
             public void onStatusChanged(boolean networkError, boolean fileError) {
                 Log.d("LA", "Network Error :" + networkError + " File Error: " + fileError);
+                // Nothing will be saved, so the loader closes; dismiss may be called off the main thread.
+                if (loaderDialog != null && loaderDialog.isShowing()) {
+                    loaderDialog.dismiss();
+                }
             }
         });
 

@@ -54,7 +54,7 @@ public class TagAccessibilityService extends AccessibilityService {
                     // keyword starts the text; index2 is always the character right after it.
                     // Example: "Nice shot magnify(food) " gives i = 10, index1 = 9 and index2 =
                     // 17, the '('.
-                    int index2 = index1 == 0 ? length + index1 : length + index1 + 1;
+                    int index2 = i + length;
                     // Skips a "#magnify" hashtag and a bare keyword followed by a space, so
                     // something such as "(" must follow the keyword directly.
                     if (text.charAt(index1) != '#' && text.charAt(index2) != ' ') {
@@ -83,7 +83,8 @@ public class TagAccessibilityService extends AccessibilityService {
                                     info.performAction(AccessibilityNodeInfo.ACTION_PASTE);
                                 }
                                 showCategoryPicker(this, info, isPro, signature, tagSettings);
-                            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+                            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                                // Below API 23 drawing over other apps needs no runtime grant.
                                 showCategoryPicker(this, info, isPro, signature, tagSettings);
                             }
                         }
@@ -111,15 +112,16 @@ public class TagAccessibilityService extends AccessibilityService {
     }
 
     /**
-     * Extends the selection one word forward from the cursor; the paste that follows replaces that
-     * word. Every use is logged here.
+     * Selects from the last keyword to the end of the text; the paste that follows replaces it.
+     * Every use is logged here.
      */
     final void selectTagText(AccessibilityNodeInfo info) {
         //select the magnify(tags) text
+        String text = info.getText().toString();
         Bundle b = new Bundle();
-        b.putInt(AccessibilityNodeInfo.ACTION_ARGUMENT_MOVEMENT_GRANULARITY_INT, AccessibilityNodeInfo.MOVEMENT_GRANULARITY_WORD);
-        b.putBoolean(AccessibilityNodeInfo.ACTION_ARGUMENT_EXTEND_SELECTION_BOOLEAN, true);
-        info.performAction(AccessibilityNodeInfo.ACTION_NEXT_AT_MOVEMENT_GRANULARITY, b);
+        b.putInt(AccessibilityNodeInfo.ACTION_ARGUMENT_SELECTION_START_INT, text.toLowerCase().lastIndexOf("magnify"));
+        b.putInt(AccessibilityNodeInfo.ACTION_ARGUMENT_SELECTION_END_INT, text.length());
+        info.performAction(AccessibilityNodeInfo.ACTION_SET_SELECTION, b);
         AnalyticsHelper.logEvent("Tags Shortcut Used");
     }
 

@@ -40,7 +40,9 @@ public class SharePreviewLoader {
     public interface Listener {
         void onImageSaved(DownloadedPost post);
         /**
-         * Called with (true, false) when the page fetch fails, from the task's background thread.
+         * Called with (true, false) when the page fetch fails or finds no og:image, from the task's
+         * background thread, or when the image fails to load; with (false, true) when the image
+         * cannot be written.
          */
         void onStatusChanged(boolean status, boolean showFallback);
     }
@@ -84,6 +86,9 @@ public class SharePreviewLoader {
                                 .subscribe(SetImageUrlAction.of(this));
                     }
                 }
+                // A page without og:image has no image to load
+                if (tempUrl.isEmpty())
+                    listener.onStatusChanged(true, false);
             } catch (IOException e) {
                 // Failed to fetch
                 listener.onStatusChanged(true, false);
@@ -108,7 +113,9 @@ public class SharePreviewLoader {
 
         protected void onImageUrlFound(String imageUrl) {
             super.onPostExecute(imageUrl);
-            loadImage(imageUrl);
+            // An empty url has already been reported as a failure
+            if (!imageUrl.isEmpty())
+                loadImage(imageUrl);
         }
     }
 
@@ -125,6 +132,11 @@ public class SharePreviewLoader {
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         saveInBackground(resource);
                     }
+
+                    @Override
+                    public void onLoadFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
+                        listener.onStatusChanged(true, false);
+                    }
                 });
     }
 
@@ -135,7 +147,7 @@ public class SharePreviewLoader {
 
     /**
      * Runs on the thread from saveInBackground, so onImageSaved is called off the main thread. On
-     * IOException it only logs, and the listener hears nothing.
+     * IOException it logs and reports a file error.
      */
     void saveBitmap(Bitmap bitmap) {
         FileOutputStream out = null;
@@ -150,6 +162,7 @@ public class SharePreviewLoader {
             listener.onImageSaved(new DownloadedPost(file.getPath(), imageUrl));
         } catch (IOException e) {
             Log.d("IPP", e.toString());
+            listener.onStatusChanged(false, true);
         }
         finally {
             if (out != null) {
@@ -166,6 +179,8 @@ public class SharePreviewLoader {
      * Builds a new task on every call because an AsyncTask instance can execute only once.
      */
     final void startFetch(String url) {
+        // The mention of an earlier fetch must not stand for this page's
+        imageUrl = null;
         new MetadataFetchTask().execute(url);
     }
 

@@ -150,7 +150,8 @@ public class PickCategoryDialogView extends RelativeLayout {
     }
 
     /**
-     * Unchecking reports the category. Checking reports null.
+     * The grid's click listener: the third argument is true for a locked category, which reports
+     * null; any other category is reported as picked.
      */
     final void onCategoryToggled(View v, Category category, boolean checked) {
         if (!checked) {

@@ -31,6 +31,12 @@ public class TagChainingDialogViewBinder<T extends TagChainingDialogView> implem
 
   @Override
   public void unbind() {
+    // Releases the bound views, then the target.
+    target.mInfoButton = null;
+    target.mTagLimitWheelView = null;
+    target.mPickStrategyView = null;
+    target.mCancelButton = null;
+    target.mApplyButton = null;
     this.target = null;
   }
 }

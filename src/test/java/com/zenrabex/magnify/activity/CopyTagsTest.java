@@ -76,6 +76,10 @@ public class CopyTagsTest {
         grid.getChildAt(0).performLongClick();
         grid.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
+        // a row rebound to another position shows that position's check mark
+        grid.getAdapter().onBindViewHolder(grid.getChildViewHolder(grid.getChildAt(0)), 2);
+        assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.checkMark).getVisibility());
+        grid.getAdapter().onBindViewHolder(grid.getChildViewHolder(grid.getChildAt(0)), 0);
         assertEquals(View.VISIBLE, fabCopy.getVisibility());
         fabCopy.performClick();
         Home.await(() -> clip() != null);

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenrabex.magnify.R;
 import com.zenrabex.magnify.apistub.ApiServer;
 import com.zenrabex.magnify.data.AppPreferences;
+import com.zenrabex.magnify.data.RealmContentStore;
+import com.zenrabex.magnify.model.Post;
 import com.zenrabex.magnify.view.BuyPackDialogView;
 
 import java.io.FileOutputStream;
@@ -46,6 +49,16 @@ public class PhotoAnalysisTest {
         Home.await(() -> !tags.getTagList().isEmpty());
         assertEquals(Arrays.asList("orange", "bright", "landscape"), tags.getTagList());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.tagsLayout).getVisibility());
+
+        // a stored post's tags give way to the analysis of a newly picked photo
+        Post stored = new RealmContentStore(edit).savePost(System.currentTimeMillis(), "/old.png", "", Arrays.asList("old"));
+        EditPostActivity again = Robolectric.buildActivity(EditPostActivity.class,
+                new Intent().putExtra("post", stored).putExtra("is_in_edit_mode", true)).setup().get();
+        SchedulePostTest.pickPhoto(again, 0xFFFF8800);
+        again.findViewById(R.id.analyzePhotoButton).performClick();
+        EditTag againTags = again.findViewById(R.id.tags);
+        Home.await(() -> !againTags.getTagList().contains("old"));
+        assertEquals(Arrays.asList("orange", "bright", "landscape"), againTags.getTagList());
     }
 
     @Test

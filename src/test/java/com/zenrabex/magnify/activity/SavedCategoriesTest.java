@@ -68,6 +68,7 @@ public class SavedCategoriesTest {
 
         saved.getChildAt(0).performClick();
         e = start(EditTagsActivity.class, shadowOf(home).getNextStartedActivity());
+        ((EditText) e.findViewById(R.id.categoryEditText)).setText("Renamed"); // the opened one is deleted
         e.findViewById(R.id.moreButton).performClick();
         ShadowLooper.idleMainLooper();
         ((ListView) find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
@@ -77,6 +78,17 @@ public class SavedCategoriesTest {
         assertTrue(e.isFinishing());
         assertTrue(store.getCategories().isEmpty());
         assertEquals(View.GONE, home.findViewById(R.id.savedTagsSection).getVisibility());
+    }
+
+    @Test
+    public void reboundSavedRowShowsItsOwnCheckMark() {
+        new AppPreferences(ctx).enablePro();
+        store.saveCategory("Trip", asList("sea"));
+        store.saveCategory("Home", asList("sofa"));
+        RecyclerView saved = start(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).findViewById(R.id.savedTagsRecyclerView);
+        saved.getChildAt(0).performLongClick();
+        saved.getAdapter().onBindViewHolder(saved.getChildViewHolder(saved.getChildAt(0)), 1);
+        assertEquals(View.GONE, saved.getChildAt(0).findViewById(R.id.checkMark).getVisibility());
     }
 
     @Test

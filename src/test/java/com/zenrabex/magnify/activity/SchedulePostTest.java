@@ -68,8 +68,11 @@ public class SchedulePostTest {
 
         assertAlarmAfterDone(openFromPage1(home, page1), day, 11, 45);
 
-        openFromPage1(home, page1).findViewById(R.id.deleteButton).performClick();
+        EditPostActivity last = openFromPage1(home, page1); // an edited caption, then delete: no save asked
+        ((EditText) last.findViewById(R.id.postContent)).setText("Sunset again");
+        last.findViewById(R.id.deleteButton).performClick();
         clickOk();
+        assertTrue(last.isFinishing());
         assertEquals(0, new RealmContentStore(app).countPosts());
         assertEquals(0, alarms.getScheduledAlarms().size());
         assertEquals(0, page1.getAdapter().getItemCount());

@@ -67,6 +67,10 @@ public class ReminderTest {
         assertEquals(Uri.fromFile(photo), share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("Sunset\n\n#sun #sea ", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(new RealmContentStore(app).getPosts().isEmpty());
+
+        alarm.operation.send(); // a second delivery finds the post gone and shows nothing
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
     // J8 without tags: the bare caption is copied at once.

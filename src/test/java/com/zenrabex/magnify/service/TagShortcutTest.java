@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -39,6 +40,7 @@ public class TagShortcutTest {
     private TagAccessibilityService service;
     private AppPreferences prefs;
     private List<Integer> actions;
+    private Bundle selection;
 
     @Before
     public void setUp() {
@@ -58,7 +60,10 @@ public class TagShortcutTest {
         node.setText(text);
         actions = new ArrayList<>();
         ShadowAccessibilityNodeInfo shadow = Shadow.extract(node);
-        shadow.setOnPerformActionListener((action, args) -> actions.add(action));
+        shadow.setOnPerformActionListener((action, args) -> {
+            if (action == AccessibilityNodeInfo.ACTION_SET_SELECTION) selection = args;
+            return actions.add(action);
+        });
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED);
         ((ShadowAccessibilityRecord) Shadow.extract(event)).setSourceNode(node);
         service.onAccessibilityEvent(event);
@@ -77,8 +82,10 @@ public class TagShortcutTest {
     public void foodKeywordIsReplacedByTheFoodTagsWithTheSignatureFirst() throws Exception {
         type("Nice shot magnify(food) ");
         assertEquals("by me\n\n" + FOOD, clipboardAfterPaste());
-        assertEquals(Arrays.asList(AccessibilityNodeInfo.ACTION_NEXT_AT_MOVEMENT_GRANULARITY,
-                AccessibilityNodeInfo.ACTION_PASTE), actions);
+        assertEquals(Arrays.asList(AccessibilityNodeInfo.ACTION_SET_SELECTION, AccessibilityNodeInfo.ACTION_PASTE), actions);
+        // the paste replaces the whole keyword, from "magnify" to the end
+        assertEquals("10 24", selection.getInt(AccessibilityNodeInfo.ACTION_ARGUMENT_SELECTION_START_INT) + " "
+                + selection.getInt(AccessibilityNodeInfo.ACTION_ARGUMENT_SELECTION_END_INT));
     }
 
     @Test
