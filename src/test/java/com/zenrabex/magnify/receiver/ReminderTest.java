@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
@@ -58,8 +59,8 @@ public class ReminderTest {
         Home.await(() -> clipboard.getPrimaryClip() != null
                 && clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("#"));
 
-        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification(0);
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        Notification notification = notifications.getNotification(0);
         Intent share = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
@@ -70,7 +71,7 @@ public class ReminderTest {
 
         alarm.operation.send(); // a second delivery finds the post gone and shows nothing
         ShadowLooper.idleMainLooper();
-        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        assertEquals(1, notifications.size());
     }
 
     // J8 without tags: the bare caption is copied at once.
