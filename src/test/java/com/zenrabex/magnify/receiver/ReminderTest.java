@@ -41,7 +41,7 @@ public class ReminderTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 
-    // J8: the alarm set by AlarmScheduler fires its own PendingIntent at ScheduleAlarmReceiver.
+    // The alarm set by AlarmScheduler fires its own PendingIntent at ScheduleAlarmReceiver.
     @Test
     public void alarmShowsSharingNotificationCopiesCaptionAndDeletesPost() throws Exception {
         File photo = new File(app.getFilesDir(), "photo.png");
@@ -74,7 +74,7 @@ public class ReminderTest {
         assertEquals(1, notifications.size());
     }
 
-    // J8 without tags: the bare caption is copied at once.
+    // Without tags, the bare caption is copied at once.
     @Test
     public void postWithoutTagsCopiesCaptionOnly() throws Exception {
         long time = System.currentTimeMillis() + 60_000;
@@ -87,7 +87,7 @@ public class ReminderTest {
         assertEquals("Plain", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // J9: BOOT_COMPLETED sets every stored post's alarm again; RepostService starts for Pro only.
+    // BOOT_COMPLETED sets every stored post's alarm again; RepostService starts for Pro only.
     @Test
     public void bootReschedulesStoredPostsAndStartsRepostForPro() {
         RealmContentStore store = new RealmContentStore(app);

@@ -74,7 +74,7 @@ public class RepostTest {
         server.stop(0);
     }
 
-    // J10: a copied post link, Share: the page's og:image is saved and shared with its author's credit.
+    // A copied post link, then Share: the page's og:image is saved and shared with its author's credit.
     @Test
     public void sharedLinkSavesImageAndCopiesCredit() throws Exception {
         copy(base + "/p/abc/?from=https://www.instagram.com/p/abc/");
