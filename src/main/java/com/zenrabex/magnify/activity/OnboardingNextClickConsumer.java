@@ -2,16 +2,16 @@ package com.zenrabex.magnify.activity;
 
 import rx.functions.Action1;
 
-final class OnboardingVoidConsumer implements Action1 {
+final class OnboardingNextClickConsumer implements Action1 {
 
     private final OnboardingActivity activity;
 
-    private OnboardingVoidConsumer(OnboardingActivity activity) {
+    private OnboardingNextClickConsumer(OnboardingActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(OnboardingActivity activity) {
-        return new OnboardingVoidConsumer(activity);
+        return new OnboardingNextClickConsumer(activity);
     }
 
     @Override
