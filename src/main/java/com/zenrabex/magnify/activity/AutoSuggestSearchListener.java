@@ -3,7 +3,7 @@ package com.zenrabex.magnify.activity;
 import com.zenrabex.magnify.util.RemoteTagConfig;
 
 /**
- * Unlike LaunchSearchListener, a ready tag is handed to openInstagram here rather than copied to
+ * Unlike LaunchCopyTagsListener, a ready tag is handed to openInstagram here rather than copied to
  * the clipboard.
  */
 final class AutoSuggestSearchListener implements RemoteTagConfig.TagCallback {
