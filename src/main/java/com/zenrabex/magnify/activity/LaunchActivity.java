@@ -815,8 +815,8 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
         builder.setTitle(R.string.pack_purchased_title)
                 .setMessage(R.string.pack_purchased_message)
                 .setPositiveButton(R.string.ok, (dialogInterface, i) -> dialogInterface.dismiss());
-        AlertDialog proPurchasedDialog = builder.create();
-        proPurchasedDialog.show();
+        AlertDialog packPurchasedDialog = builder.create();
+        packPurchasedDialog.show();
     }
 
 
