@@ -31,6 +31,6 @@ public class OnboardingPageOneFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView has bound mOnboardingImage. Moving this earlier would reach the
         // field while it is still null.
-        Glide.with(getContext()).load(Integer.valueOf(R.drawable.bg_tag_onboarding)).into(mOnboardingImage);
+        Glide.with(getContext()).load(R.drawable.bg_tag_onboarding).into(mOnboardingImage);
     }
 }
