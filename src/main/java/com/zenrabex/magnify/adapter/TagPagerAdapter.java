@@ -34,8 +34,7 @@ public class TagPagerAdapter extends FragmentStatePagerAdapter {
         // Positions other than 0 and 1 return null. getCount keeps them within range.
         switch (position) {
             case 0:
-                TagCategoryFragment tagCategoryFragment = new TagCategoryFragment();
-                fragment = tagCategoryFragment;
+                fragment = new TagCategoryFragment();
 
                 // Pass in list of categories and isMagnifyPro flag as arguments
                 Bundle args = new Bundle();
@@ -43,7 +42,7 @@ public class TagPagerAdapter extends FragmentStatePagerAdapter {
                 // "category_list" and "is_magnify_pro".
                 args.putParcelableArrayList("category_list", categories);
                 args.putBoolean("is_magnify_pro", isMagnifyPro);
-                tagCategoryFragment.setArguments(args);
+                fragment.setArguments(args);
                 break;
             case 1:
                 // Takes no arguments.
