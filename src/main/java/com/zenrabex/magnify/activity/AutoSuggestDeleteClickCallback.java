@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Forwards each call to the activity's onDeleteClicked; the argument must be null or a Void.
  */
-final class AutoSuggestCancelCallback implements Action1 {
+final class AutoSuggestDeleteClickCallback implements Action1 {
   private final AutoSuggestActivity activity;
 
-  private AutoSuggestCancelCallback(AutoSuggestActivity activity) {
+  private AutoSuggestDeleteClickCallback(AutoSuggestActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(AutoSuggestActivity activity) {
-    return new AutoSuggestCancelCallback(activity);
+    return new AutoSuggestDeleteClickCallback(activity);
   }
 
   @Override

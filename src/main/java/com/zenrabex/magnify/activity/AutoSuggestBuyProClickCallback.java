@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Forwards each call to the activity's onBuyProClicked; the argument must be null or a Void.
  */
-final class AutoSuggestRetryCallback implements Action1 {
+final class AutoSuggestBuyProClickCallback implements Action1 {
   private final AutoSuggestActivity activity;
 
-  private AutoSuggestRetryCallback(AutoSuggestActivity activity) {
+  private AutoSuggestBuyProClickCallback(AutoSuggestActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(AutoSuggestActivity activity) {
-    return new AutoSuggestRetryCallback(activity);
+    return new AutoSuggestBuyProClickCallback(activity);
   }
 
   @Override
