@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Holds no state, so one shared instance serves every dialog; the click goes to a static method.
  */
-final class EditTagsNeutralListener implements DialogInterface.OnClickListener {
-  private static final EditTagsNeutralListener INSTANCE = new EditTagsNeutralListener();
+final class EditTagsDismissTagsListener implements DialogInterface.OnClickListener {
+  private static final EditTagsDismissTagsListener INSTANCE = new EditTagsDismissTagsListener();
 
-  private EditTagsNeutralListener() {
+  private EditTagsDismissTagsListener() {
   }
 
   public static DialogInterface.OnClickListener create() {

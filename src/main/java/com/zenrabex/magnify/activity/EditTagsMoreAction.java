@@ -3,15 +3,15 @@ package com.zenrabex.magnify.activity;
 /**
  * The cast to Void succeeds only for null, since Void has no ordinary instances.
  */
-final class EditTagsDoneAction implements rx.functions.Action1 {
+final class EditTagsMoreAction implements rx.functions.Action1 {
   private final EditTagsActivity activity;
 
-  private EditTagsDoneAction(EditTagsActivity activity) {
+  private EditTagsMoreAction(EditTagsActivity activity) {
     this.activity = activity;
   }
 
   public static rx.functions.Action1 create(EditTagsActivity activity) {
-    return new EditTagsDoneAction(activity);
+    return new EditTagsMoreAction(activity);
   }
 
   @Override

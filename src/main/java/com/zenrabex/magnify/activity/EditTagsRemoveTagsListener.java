@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Passes the dialog and which values unchanged to removeSelectedTags on the held activity
  * instance.
  */
-final class EditTagsCancelListener implements DialogInterface.OnClickListener {
+final class EditTagsRemoveTagsListener implements DialogInterface.OnClickListener {
   private final EditTagsActivity activity;
 
-  private EditTagsCancelListener(EditTagsActivity activity) {
+  private EditTagsRemoveTagsListener(EditTagsActivity activity) {
     this.activity = activity;
   }
 
   public static DialogInterface.OnClickListener create(EditTagsActivity activity) {
-    return new EditTagsCancelListener(activity);
+    return new EditTagsRemoveTagsListener(activity);
   }
 
   @Override

@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 /**
  * Passes the dialog and which values unchanged to deleteCategory on the held activity instance.
  */
-final class EditTagsClickListener implements DialogInterface.OnClickListener {
+final class EditTagsDeleteCategoryListener implements DialogInterface.OnClickListener {
   private final EditTagsActivity activity;
 
-  private EditTagsClickListener(EditTagsActivity activity) {
+  private EditTagsDeleteCategoryListener(EditTagsActivity activity) {
     this.activity = activity;
   }
 
   public static DialogInterface.OnClickListener create(EditTagsActivity activity) {
-    return new EditTagsClickListener(activity);
+    return new EditTagsDeleteCategoryListener(activity);
   }
 
   @Override
