@@ -6,27 +6,27 @@ import com.zenrabex.magnify.api.ApiResponse;
 import com.zenrabex.magnify.callbacks.ApiRepository;
 
 /**
- * Binds the item id and uri at creation, so each response is reported with the values of the
+ * Binds the start time and uri at creation, so each response is reported with the values of the
  * request it was created for, passed unchanged.
  */
 final class AutoSuggestResultListener implements ApiRepository.ResultCallback {
 
     private final AutoSuggestActivity activity;
-    private final long itemId;
+    private final long analysisStart;
     private final Uri uri;
 
-    private AutoSuggestResultListener(AutoSuggestActivity activity, long itemId, Uri uri) {
+    private AutoSuggestResultListener(AutoSuggestActivity activity, long analysisStart, Uri uri) {
         this.activity = activity;
-        this.itemId = itemId;
+        this.analysisStart = analysisStart;
         this.uri = uri;
     }
 
-    public static ApiRepository.ResultCallback create(AutoSuggestActivity activity, long itemId, Uri uri) {
-        return new AutoSuggestResultListener(activity, itemId, uri);
+    public static ApiRepository.ResultCallback create(AutoSuggestActivity activity, long analysisStart, Uri uri) {
+        return new AutoSuggestResultListener(activity, analysisStart, uri);
     }
 
     @Override
     public void onResult(ApiResponse apiResponse) {
-        activity.onAnalysisResult(itemId, uri, apiResponse);
+        activity.onAnalysisResult(analysisStart, uri, apiResponse);
     }
 }
