@@ -196,11 +196,11 @@ public class EditTagsActivity extends AppCompatActivity implements PopupMenu.OnM
       } else {
         // The category is looked up by its original name and saved under the header name. The
         // event carries the original name with null tags, plus the returned category.
-        Category oldCategory = categoryStore.updateCategory(this.categoryName,
+        Category updatedCategory = categoryStore.updateCategory(this.categoryName,
             categoryName,
             mTags.getTagList());
         org.greenrobot.eventbus.EventBus.getDefault().post(new SavedCategoryUpdatedEvent(new Category(this.categoryName, null),
-            oldCategory));
+            updatedCategory));
         AnalyticsHelper.logEvent("Tags Updated", properties);
       }
       // Cleared first so onBackPressed leaves the screen instead of asking to save again.
@@ -307,8 +307,8 @@ public class EditTagsActivity extends AppCompatActivity implements PopupMenu.OnM
   /**
    * Reduce step that appends each formatted tag to the text built so far.
    */
-  static String joinStrings(String tags, String metaData) {
-    return tags + metaData;
+  static String joinStrings(String tags, String tag) {
+    return tags + tag;
   }
 
   final void copyToClipboard(String tags) {
