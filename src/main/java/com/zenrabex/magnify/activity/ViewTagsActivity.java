@@ -61,7 +61,7 @@ public class ViewTagsActivity extends AppCompatActivity {
     /**
      * The Void argument carries nothing; the copied text is built from the whole tags field.
      */
-    final void copyTags(Void view) {
+    final void copyTags(Void aVoid) {
         rx.Observable.from(tags)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -80,8 +80,8 @@ public class ViewTagsActivity extends AppCompatActivity {
     /**
      * Keeps argument order, so joining "#a " then "#b " gives "#a #b ", trailing space included.
      */
-    static String concatTags(String tag, String tags) {
-        return tag + tags;
+    static String concatTags(String tags, String tag) {
+        return tags + tag;
     }
 
     /**
