@@ -211,16 +211,16 @@ public class AutoSuggestActivity extends AppCompatActivity implements BillingPro
     }
 
     private void setupTextSwitcher() {
-        mTextSwitcher.setFactory(this::createTagView);
+        mTextSwitcher.setFactory(this::createStatusView);
         mTextSwitcher.setInAnimation(this, R.anim.text_in);
         mTextSwitcher.setOutAnimation(this, R.anim.text_out);
     }
 
-    final View createTagView() {
-        MontserratTextView mTagText = new MontserratTextView(this);
-        mTagText.setGravity(Gravity.CENTER);
-        mTagText.setTextColor(ContextCompat.getColor(this, R.color.colorTeal));
-        return mTagText;
+    final View createStatusView() {
+        MontserratTextView statusView = new MontserratTextView(this);
+        statusView.setGravity(Gravity.CENTER);
+        statusView.setTextColor(ContextCompat.getColor(this, R.color.colorTeal));
+        return statusView;
     }
 
     final void showSuggestingText() {

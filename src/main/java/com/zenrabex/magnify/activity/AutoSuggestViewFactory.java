@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ViewSwitcher;
 
 /**
- * ViewSwitcher asks for its child views through makeView, so createTagView must return a fresh
+ * ViewSwitcher asks for its child views through makeView, so createStatusView must return a fresh
  * view each call.
  */
 final class AutoSuggestViewFactory implements ViewSwitcher.ViewFactory {
@@ -21,7 +21,7 @@ final class AutoSuggestViewFactory implements ViewSwitcher.ViewFactory {
 
     @Override
     public View makeView() {
-        return activity.createTagView();
+        return activity.createStatusView();
     }
 
 }
