@@ -5,11 +5,11 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * ButterKnife binder: InnerUnbinder finds and assigns the fragment's three bound views.
+ * ButterKnife binder: ScheduledPostsFragmentUnbinder finds and assigns the fragment's three bound views.
  */
 public final class ScheduledPostsFragment_ViewBinder implements ViewBinder<ScheduledPostsFragment> {
   @Override
   public Unbinder bind(Finder finder, ScheduledPostsFragment target, Object source) {
-    return new InnerUnbinder<>(target, finder, source);
+    return new ScheduledPostsFragmentUnbinder<>(target, finder, source);
   }
 }

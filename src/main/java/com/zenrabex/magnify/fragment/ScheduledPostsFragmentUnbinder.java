@@ -13,10 +13,10 @@ import com.zenrabex.magnify.R;
  * Assigns the fragment's bound views when constructed. findRequiredViewAsType throws if an id is
  * missing or the view has another type.
  */
-public class InnerUnbinder<T extends ScheduledPostsFragment> implements Unbinder {
+public class ScheduledPostsFragmentUnbinder<T extends ScheduledPostsFragment> implements Unbinder {
   protected T target;
 
-  public InnerUnbinder(T target, Finder finder, Object source) {
+  public ScheduledPostsFragmentUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mPostsRecyclerView = finder.findRequiredViewAsType(source, R.id.postsRecyclerView, "field 'mPostsRecyclerView'", RecyclerView.class);
