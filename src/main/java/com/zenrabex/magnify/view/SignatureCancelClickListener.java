@@ -6,15 +6,15 @@ import android.view.View;
  * Routes clicks to the dialog's onCancelClicked, whatever view it is attached to, passing that
  * view along.
  */
-final class SignatureInsertClickListener implements View.OnClickListener {
+final class SignatureCancelClickListener implements View.OnClickListener {
   private final SignatureDialogView view;
 
-  private SignatureInsertClickListener(SignatureDialogView view) {
+  private SignatureCancelClickListener(SignatureDialogView view) {
     this.view = view;
   }
 
   public static View.OnClickListener create(SignatureDialogView view) {
-    return new SignatureInsertClickListener(view);
+    return new SignatureCancelClickListener(view);
   }
 
   @Override
