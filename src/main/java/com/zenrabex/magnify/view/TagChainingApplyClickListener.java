@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Routes clicks to the tag-chaining dialog's onApplyClicked with the clicked view unchanged.
  */
-final class TagChainingSecondClickListener implements View.OnClickListener {
+final class TagChainingApplyClickListener implements View.OnClickListener {
   private final TagChainingDialogView view;
 
-  private TagChainingSecondClickListener(TagChainingDialogView view) {
+  private TagChainingApplyClickListener(TagChainingDialogView view) {
     this.view = view;
   }
 
   public static View.OnClickListener create(TagChainingDialogView view) {
-    return new TagChainingSecondClickListener(view);
+    return new TagChainingApplyClickListener(view);
   }
 
   @Override

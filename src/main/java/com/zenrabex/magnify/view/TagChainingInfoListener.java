@@ -2,15 +2,15 @@ package com.zenrabex.magnify.view;
 
 import rx.functions.Action1;
 
-final class TagChainingSaveListener implements Action1 {
+final class TagChainingInfoListener implements Action1 {
   private final TagChainingDialogView view;
 
-  private TagChainingSaveListener(TagChainingDialogView view) {
+  private TagChainingInfoListener(TagChainingDialogView view) {
     this.view = view;
   }
 
   public static Action1 create(TagChainingDialogView view) {
-    return new TagChainingSaveListener(view);
+    return new TagChainingInfoListener(view);
   }
 
   /**

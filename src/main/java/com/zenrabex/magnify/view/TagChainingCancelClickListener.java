@@ -6,15 +6,15 @@ import android.view.View;
  * Routes clicks to the tag-chaining dialog's onCancelClicked, passing the clicked view; the
  * listener keeps the dialog referenced.
  */
-final class TagChainingInsertClickListener implements View.OnClickListener {
+final class TagChainingCancelClickListener implements View.OnClickListener {
   private final TagChainingDialogView view;
 
-  private TagChainingInsertClickListener(TagChainingDialogView view) {
+  private TagChainingCancelClickListener(TagChainingDialogView view) {
     this.view = view;
   }
 
   public static View.OnClickListener create(TagChainingDialogView view) {
-    return new TagChainingInsertClickListener(view);
+    return new TagChainingCancelClickListener(view);
   }
 
   @Override
