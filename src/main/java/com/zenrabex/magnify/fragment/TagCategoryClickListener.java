@@ -24,8 +24,8 @@ final class TagCategoryClickListener implements CategoryRecyclerViewAdapter.Cate
     @Override
     public void onCategoryClicked(
             final View view,
-            final Category categoryName,
-            final boolean isSelected) {
-        fragment.handleCategoryClick(view, categoryName, isSelected);
+            final Category category,
+            final boolean isLocked) {
+        fragment.handleCategoryClick(view, category, isLocked);
     }
 }

@@ -6,8 +6,7 @@ import com.zenrabex.magnify.adapter.CategoryRecyclerViewAdapter;
 import com.zenrabex.magnify.model.Category;
 
 /**
- * Forwards every checked change, on and off alike, to onCategoryToggled with the same view,
- * category and state.
+ * Forwards the grid's clicks to onCategoryToggled with the same view, category and locked flag.
  */
 final class CategoryToggleListener implements CategoryRecyclerViewAdapter.CategoryClickListener {
   private final PickCategoryDialogView view;
@@ -22,7 +21,7 @@ final class CategoryToggleListener implements CategoryRecyclerViewAdapter.Catego
   }
 
   @Override
-  public void onCategoryClicked(final View v, final Category category, final boolean isChecked) {
-    view.onCategoryToggled(v, category, isChecked);
+  public void onCategoryClicked(final View v, final Category category, final boolean isLocked) {
+    view.onCategoryToggled(v, category, isLocked);
   }
 }

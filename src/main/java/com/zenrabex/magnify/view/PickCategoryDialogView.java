@@ -153,8 +153,8 @@ public class PickCategoryDialogView extends RelativeLayout {
      * The grid's click listener: the third argument is true for a locked category, which reports
      * null; any other category is reported as picked.
      */
-    final void onCategoryToggled(View v, Category category, boolean checked) {
-        if (!checked) {
+    final void onCategoryToggled(View v, Category category, boolean locked) {
+        if (!locked) {
             listener.onCategorySelected(category);
         } else {
             listener.onCategorySelected(null);
