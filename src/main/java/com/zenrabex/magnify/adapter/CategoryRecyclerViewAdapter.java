@@ -183,11 +183,11 @@ public class CategoryRecyclerViewAdapter extends RecyclerView.Adapter
    * Resets the mode and selection, but hides check marks only on children currently attached to
    * the given list.
    */
-  public void clearSelection(RecyclerView mSuggestedTags) {
+  public void clearSelection(RecyclerView recyclerView) {
     mode = 0;
     selectedIds.clear();
-    for (int i = 0; i < mSuggestedTags.getChildCount(); i++) {
-      ViewHolder holder = (ViewHolder) mSuggestedTags.getChildViewHolder(mSuggestedTags.getChildAt(i));
+    for (int i = 0; i < recyclerView.getChildCount(); i++) {
+      ViewHolder holder = (ViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
       holder.checkMark.setVisibility(View.GONE);
     }
   }
