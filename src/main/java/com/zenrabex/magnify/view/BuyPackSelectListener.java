@@ -18,8 +18,8 @@ final class BuyPackSelectListener implements PackRecyclerViewAdapter.PackClickLi
    * There is no null check, so a null listener fails only on the first selection.
    */
   public static PackRecyclerViewAdapter.PackClickListener create(
-      BuyPackDialogView.PackSelectListener pack) {
-    return new BuyPackSelectListener(pack);
+      BuyPackDialogView.PackSelectListener listener) {
+    return new BuyPackSelectListener(listener);
   }
 
   @Override

@@ -15,11 +15,11 @@ final class SettingsSelectListener implements SettingsRecyclerViewAdapter.OnSett
   }
 
   /**
-   * Passes the clicked position through unchanged. There is no range or negative check here, so
+   * Passes the clicked setting's id through unchanged. There is no range or negative check here, so
    * the receiver must handle it.
    */
   @Override
-  public void onSettingClick(final int position) {
-    listener.onSettingSelected(position);
+  public void onSettingClick(final int settingId) {
+    listener.onSettingSelected(settingId);
   }
 }
