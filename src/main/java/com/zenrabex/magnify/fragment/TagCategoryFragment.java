@@ -248,8 +248,8 @@ public class TagCategoryFragment extends Fragment {
      * gives 30, whatever selectedTags holds. Names are joined as "Travel - Food - ", then trimmed,
      * and the final dash is dropped.
      */
-    private void copySelectedTags(int sample, int count) {
-        List<String> selectedTags = RemoteTagConfig.getTagsFromCategories(selectedCategories, sample, count);
+    private void copySelectedTags(int pickingStrategy, int count) {
+        List<String> selectedTags = RemoteTagConfig.getTagsFromCategories(selectedCategories, pickingStrategy, count);
         int tagCount = 0;
         String categoryNames = "";
         for(Category category : selectedCategories) {
@@ -309,7 +309,7 @@ public class TagCategoryFragment extends Fragment {
 
     @Subscribe
     public void onGetSelectedTagsEvent(GetSelectedTagsEvent event) {
-        // The event's offset becomes sample and its limit becomes count.
+        // The event's offset becomes pickingStrategy and its limit becomes count.
         copySelectedTags(event.getOffset(), event.getLimit());
     }
 }
