@@ -31,8 +31,8 @@ public class MontserratGradientEditText extends EditText {
     }
 
     @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int botton) {
-        super.onLayout(changed, left, top, right, botton);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
 
         // The shader is rebuilt only when the bounds change, so the gradient always spans the
         // current size. Example: at 300x60 it runs from teal at (0,0) to green at (300,60), and

@@ -31,8 +31,8 @@ public class MontserratGradientTextView extends TextView {
     }
 
     @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int botton) {
-        super.onLayout(changed, left, top, right, botton);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
 
         // The shader is rebuilt only when the bounds change, so the diagonal gradient fits the
         // current width and height. CLAMP keeps the end colors past either end.
