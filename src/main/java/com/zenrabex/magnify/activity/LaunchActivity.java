@@ -44,7 +44,7 @@ import com.zenrabex.magnify.events.BuyProEvent;
 import com.zenrabex.magnify.events.GetSelectedTagsEvent;
 import com.zenrabex.magnify.events.MarkerEvent;
 import com.zenrabex.magnify.events.PackActivationEvent;
-import com.zenrabex.magnify.events.PlaceholderEvent;
+import com.zenrabex.magnify.events.ClearSelectedTagsEvent;
 import com.zenrabex.magnify.events.ProActivationEvent;
 import com.zenrabex.magnify.events.SelectedTagsAvailableEvent;
 import com.zenrabex.magnify.events.ToggleCopyTagsModeEvent;
@@ -159,7 +159,7 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
             materialSheet.hideSheet();
         } else if (copyTagsMode) {
             setCopyTagsMode(false);
-            EventBus.getDefault().post(new PlaceholderEvent());
+            EventBus.getDefault().post(new ClearSelectedTagsEvent());
         } else {
             super.onBackPressed();
         }

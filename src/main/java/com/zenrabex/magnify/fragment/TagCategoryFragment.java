@@ -25,7 +25,7 @@ import com.zenrabex.magnify.adapter.CategoryRecyclerViewAdapter;
 import com.zenrabex.magnify.adapter.SavedTagsRecyclerViewAdapter;
 import com.zenrabex.magnify.data.RealmContentStore;
 import com.zenrabex.magnify.events.BuyProEvent;
-import com.zenrabex.magnify.events.PlaceholderEvent;
+import com.zenrabex.magnify.events.ClearSelectedTagsEvent;
 import com.zenrabex.magnify.events.GetSelectedTagsEvent;
 import com.zenrabex.magnify.events.SavedCategoryAddedEvent;
 import com.zenrabex.magnify.events.SavedCategoryRemovedEvent;
@@ -303,7 +303,7 @@ public class TagCategoryFragment extends Fragment {
     }
 
     @Subscribe
-    public void onClearSelectedTagsEvent(PlaceholderEvent event) {
+    public void onClearSelectedTagsEvent(ClearSelectedTagsEvent event) {
         clearSelection();
     }
 
