@@ -34,7 +34,7 @@ import com.zenrabex.magnify.data.AppPreferences;
 import com.zenrabex.magnify.data.RealmContentStore;
 import com.zenrabex.magnify.events.BuyPackEvent;
 import com.zenrabex.magnify.events.BuyProEvent;
-import com.zenrabex.magnify.events.MarkerEvent;
+import com.zenrabex.magnify.events.ProPurchasedEvent;
 import com.zenrabex.magnify.events.PackActivationEvent;
 import com.zenrabex.magnify.events.ProActivationEvent;
 import com.zenrabex.magnify.events.SavedPostAddedEvent;
@@ -801,7 +801,7 @@ public class EditPostActivity extends AppCompatActivity {
      * Locks the button in mode 1 while purchase activation is pending.
      */
     @org.greenrobot.eventbus.Subscribe
-    public void onProPurchasedEvent(MarkerEvent markerEvent) {
+    public void onProPurchasedEvent(ProPurchasedEvent event) {
         mAnalyzePhotoButton.setButtonMode(1);
         mAnalyzePhotoButton.setClickable(false);
     }

@@ -42,7 +42,7 @@ import com.zenrabex.magnify.data.RealmContentStore;
 import com.zenrabex.magnify.events.BuyPackEvent;
 import com.zenrabex.magnify.events.BuyProEvent;
 import com.zenrabex.magnify.events.GetSelectedTagsEvent;
-import com.zenrabex.magnify.events.MarkerEvent;
+import com.zenrabex.magnify.events.ProPurchasedEvent;
 import com.zenrabex.magnify.events.PackActivationEvent;
 import com.zenrabex.magnify.events.ClearSelectedTagsEvent;
 import com.zenrabex.magnify.events.ProActivationEvent;
@@ -235,7 +235,7 @@ public class LaunchActivity extends AppCompatActivity implements BillingProcesso
             AnalyticsHelper.logEvent("Charged", params);
 
             if (notifyOnPurchase) {
-                EventBus.getDefault().post(new MarkerEvent());
+                EventBus.getDefault().post(new ProPurchasedEvent());
             }
 
             recordStoredPurchase();

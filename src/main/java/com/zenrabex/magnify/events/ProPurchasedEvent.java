@@ -3,5 +3,5 @@ package com.zenrabex.magnify.events;
 /**
  * Has no fields, so instances differ from each other only by their type.
  */
-public class MarkerEvent {
+public class ProPurchasedEvent {
 }
