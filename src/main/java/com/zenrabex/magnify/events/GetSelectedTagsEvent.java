@@ -5,20 +5,20 @@ package com.zenrabex.magnify.events;
  */
 public class GetSelectedTagsEvent {
 
-    private int offset;
+    private int pickStrategy;
     private int limit;
 
     /**
-     * @param offset pick strategy: where in each category the tags are taken from
+     * @param pickStrategy pick strategy: where in each category the tags are taken from
      * @param limit number of tags to take from each category
      */
-    public GetSelectedTagsEvent(int offset, int limit) {
-        this.offset = offset;
+    public GetSelectedTagsEvent(int pickStrategy, int limit) {
+        this.pickStrategy = pickStrategy;
         this.limit = limit;
     }
 
-    public int getOffset() {
-        return this.offset;
+    public int getPickStrategy() {
+        return this.pickStrategy;
     }
 
     public int getLimit() {

@@ -309,7 +309,7 @@ public class TagCategoryFragment extends Fragment {
 
     @Subscribe
     public void onGetSelectedTagsEvent(GetSelectedTagsEvent event) {
-        // The event's offset becomes sample and its limit becomes count.
-        copySelectedTags(event.getOffset(), event.getLimit());
+        // The event's pick strategy becomes sample and its limit becomes count.
+        copySelectedTags(event.getPickStrategy(), event.getLimit());
     }
 }
