@@ -16,14 +16,14 @@ public class ApiRepository {
     }
 
     /**
-     * Success delivers a RegisterOrderResponse. Failure goes through NullCallbackFailureAction to
+     * Success delivers a RegisterOrderResponse. Failure goes through RegisterOrderFailureAction to
      * onRegisterError.
      */
     public void registerOrder(String orderId, final ResultCallback callback) {
         service.registerOrder(orderId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(OrderSuccessAction.create(callback), NullCallbackFailureAction.create(callback));
+                .subscribe(OrderSuccessAction.create(callback), RegisterOrderFailureAction.create(callback));
     }
 
     // A failed request is reported as a null result
@@ -57,11 +57,11 @@ public class ApiRepository {
     }
 
     public void applyPack(String proOrderId, String packOrderId, String packageName, String sku, String purchaseToken, final ResultCallback callback) {
-        // Failures go through OrderFailureAction, which routes to onApplyPackError.
+        // Failures go through ApplyPackFailureAction, which routes to onApplyPackError.
         service.applyPack(proOrderId, packOrderId, packageName, sku, purchaseToken)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(ApplyPackSuccessAction.create(callback), OrderFailureAction.create(callback));
+                .subscribe(ApplyPackSuccessAction.create(callback), ApplyPackFailureAction.create(callback));
     }
 
     static void onApplyPackError(ResultCallback callback, Throwable throwable) {
