@@ -29,7 +29,7 @@ import rx.Observable;
  */
 public class SharePreviewLoader {
     private Context context;
-    private String imageUrl;
+    private String author;
     private Listener listener;
 
     public SharePreviewLoader(Context context, Listener listener) {
@@ -83,7 +83,7 @@ public class SharePreviewLoader {
                                 .from(property
                                         .attr("content").trim().split(" "))
                                 .filter(MentionFilterFunction.getInstance())
-                                .subscribe(SetImageUrlAction.of(this));
+                                .subscribe(SetAuthorAction.of(this));
                     }
                 }
                 // A page without og:image has no image to load
@@ -107,8 +107,8 @@ public class SharePreviewLoader {
         /**
          * Writes to the enclosing loader, not to the task.
          */
-        final void setImageUrl(String mention) {
-            SharePreviewLoader.this.imageUrl = mention;
+        final void setAuthor(String mention) {
+            SharePreviewLoader.this.author = mention;
         }
 
         protected void onImageUrlFound(String imageUrl) {
@@ -159,7 +159,7 @@ public class SharePreviewLoader {
             // JPEG at quality 80 on the 0–100 scale.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             // Called before the finally block closes the stream.
-            listener.onImageSaved(new DownloadedPost(file.getPath(), imageUrl));
+            listener.onImageSaved(new DownloadedPost(file.getPath(), author));
         } catch (IOException e) {
             Log.d("IPP", e.toString());
             listener.onStatusChanged(false, true);
@@ -180,7 +180,7 @@ public class SharePreviewLoader {
      */
     final void startFetch(String url) {
         // The mention of an earlier fetch must not stand for this page's
-        imageUrl = null;
+        author = null;
         new MetadataFetchTask().execute(url);
     }
 
