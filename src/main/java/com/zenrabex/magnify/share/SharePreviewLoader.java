@@ -44,7 +44,7 @@ public class SharePreviewLoader {
          * background thread, or when the image fails to load; with (false, true) when the image
          * cannot be written.
          */
-        void onStatusChanged(boolean status, boolean showFallback);
+        void onStatusChanged(boolean networkError, boolean fileError);
     }
 
     class MetadataFetchTask extends AsyncTask<String, Void, String> {
