@@ -5,21 +5,21 @@ package com.zenrabex.magnify.share;
  */
 final class FetchMetadataRunnable implements Runnable {
 
-    private final SharePreviewLoader outer$;
+    private final SharePreviewLoader loader;
     private final String url;
 
-    private FetchMetadataRunnable(SharePreviewLoader outer$, String url) {
-        this.outer$ = outer$;
+    private FetchMetadataRunnable(SharePreviewLoader loader, String url) {
+        this.loader = loader;
         this.url = url;
     }
 
-    public static Runnable create(SharePreviewLoader outer$, String url) {
-        return new FetchMetadataRunnable(outer$, url);
+    public static Runnable create(SharePreviewLoader loader, String url) {
+        return new FetchMetadataRunnable(loader, url);
     }
 
     @Override
     public void run() {
-        outer$.startFetch(
+        loader.startFetch(
                 this.url
         );
     }

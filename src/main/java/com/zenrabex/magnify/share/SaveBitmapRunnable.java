@@ -7,21 +7,21 @@ import android.graphics.Bitmap;
  */
 final class SaveBitmapRunnable implements Runnable {
 
-    private final SharePreviewLoader outer$;
+    private final SharePreviewLoader loader;
     private final Bitmap bitmap;
 
-    private SaveBitmapRunnable(SharePreviewLoader outer$, Bitmap bitmap) {
-        this.outer$ = outer$;
+    private SaveBitmapRunnable(SharePreviewLoader loader, Bitmap bitmap) {
+        this.loader = loader;
         this.bitmap = bitmap;
     }
 
-    public static Runnable create(SharePreviewLoader outer$, Bitmap bitmap) {
-        return new SaveBitmapRunnable(outer$, bitmap);
+    public static Runnable create(SharePreviewLoader loader, Bitmap bitmap) {
+        return new SaveBitmapRunnable(loader, bitmap);
     }
 
     @Override
     public void run() {
-        outer$.saveBitmap(
+        loader.saveBitmap(
                 this.bitmap
         );
     }
