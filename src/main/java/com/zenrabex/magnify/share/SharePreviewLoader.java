@@ -141,8 +141,7 @@ public class SharePreviewLoader {
     }
 
     private void saveInBackground(Bitmap bitmap) {
-        Thread t = new Thread(SaveBitmapRunnable.create(this, bitmap));
-        t.start();
+        new Thread(SaveBitmapRunnable.create(this, bitmap)).start();
     }
 
     /**
@@ -189,7 +188,6 @@ public class SharePreviewLoader {
         // The Handler binds to the calling thread's Looper, so this must run on a Looper thread.
         // startFetch then runs on a later pass of that loop, not inside this call.
         final Handler handler = new Handler();
-        final Runnable runnable = FetchMetadataRunnable.create(this, url);
-        handler.post(runnable);
+        handler.post(FetchMetadataRunnable.create(this, url));
     }
 }
