@@ -27,6 +27,6 @@ final class PostCaptionListener implements RemoteTagConfig.TagCallback{
 
   @Override
   public void onTagReady(String tags) {
-    ScheduleAlarmReceiver.showPostCaption(post, context, tags);
+    ScheduleAlarmReceiver.copyPostCaption(post, context, tags);
   }
 }

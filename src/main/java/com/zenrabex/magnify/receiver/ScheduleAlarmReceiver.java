@@ -102,7 +102,7 @@ public class ScheduleAlarmReceiver extends BroadcastReceiver {
    * The caption is content, a blank line, then tags: "Sunset" with "#sun #sea" becomes
    * "Sunset\n\n#sun #sea".
    */
-  static void showPostCaption(Post scheduledPost, Context context, String tags) {
+  static void copyPostCaption(Post scheduledPost, Context context, String tags) {
     ClipboardUtils.copyText(context, scheduledPost.getContent()
         .concat("\n\n" + tags));
   }
