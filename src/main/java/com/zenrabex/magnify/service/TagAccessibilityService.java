@@ -63,11 +63,11 @@ public class TagAccessibilityService extends AccessibilityService {
                         final Signature signature = preferences.getSignSettings();
                         TagChainingSettings tagSettings = preferences.getTagSettings();
                         List<String> tagsAfterLast = TagSplitter.tagsAfterLast(text, "magnify");
-                        List<String> tagsForDelayedPickStrategy = RemoteTagConfig.getTagSuggestions(this, tagsAfterLast, tagSettings.getTagLimit(), tagSettings.getPickingStrategy(), isPro);
+                        List<String> tagSuggestions = RemoteTagConfig.getTagSuggestions(this, tagsAfterLast, tagSettings.getTagLimit(), tagSettings.getPickingStrategy(), isPro);
                         // Suggestions for the typed tags take priority; the signature and the
                         // category picker are used only when none come back.
-                        if (tagsForDelayedPickStrategy != null && !tagsForDelayedPickStrategy.isEmpty()) {
-                            RemoteTagConfig.loadTags(tagsForDelayedPickStrategy, s -> pasteTags(info, signature, s));
+                        if (tagSuggestions != null && !tagSuggestions.isEmpty()) {
+                            RemoteTagConfig.loadTags(tagSuggestions, s -> pasteTags(info, signature, s));
                         } else {
                             if (tagsAfterLast.size() > 0 && tagsAfterLast.get(0).equals("sign")) {
                                 selectTagText(info);
