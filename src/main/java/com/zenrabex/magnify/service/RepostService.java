@@ -100,7 +100,7 @@ public class RepostService extends Service {
             if (url.contains("https://www.instagram.com/p")) {
                 // Below API 23 the overlay permission is granted at install; without it the link
                 // is ignored and no dialog appears.
-                if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(RepostService.this)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(RepostService.this)) {
                     showShareDialog(url);
                 }
             }
