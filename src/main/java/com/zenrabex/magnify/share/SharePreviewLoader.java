@@ -29,7 +29,7 @@ import rx.Observable;
  */
 public class SharePreviewLoader {
     private Context context;
-    private String imageUrl;
+    private String author;
     private Listener listener;
 
     public SharePreviewLoader(Context context, Listener listener) {
@@ -44,7 +44,7 @@ public class SharePreviewLoader {
          * background thread, or when the image fails to load; with (false, true) when the image
          * cannot be written.
          */
-        void onStatusChanged(boolean status, boolean showFallback);
+        void onStatusChanged(boolean networkError, boolean fileError);
     }
 
     class MetadataFetchTask extends AsyncTask<String, Void, String> {
@@ -83,7 +83,7 @@ public class SharePreviewLoader {
                                 .from(property
                                         .attr("content").trim().split(" "))
                                 .filter(MentionFilterFunction.getInstance())
-                                .subscribe(SetImageUrlAction.of(this));
+                                .subscribe(SetAuthorAction.of(this));
                     }
                 }
                 // A page without og:image has no image to load
@@ -107,8 +107,8 @@ public class SharePreviewLoader {
         /**
          * Writes to the enclosing loader, not to the task.
          */
-        final void setImageUrl(String mention) {
-            SharePreviewLoader.this.imageUrl = mention;
+        final void setAuthor(String mention) {
+            SharePreviewLoader.this.author = mention;
         }
 
         protected void onImageUrlFound(String imageUrl) {
@@ -141,8 +141,7 @@ public class SharePreviewLoader {
     }
 
     private void saveInBackground(Bitmap bitmap) {
-        Thread t = new Thread(SaveBitmapRunnable.create(this, bitmap));
-        t.start();
+        new Thread(SaveBitmapRunnable.create(this, bitmap)).start();
     }
 
     /**
@@ -159,7 +158,7 @@ public class SharePreviewLoader {
             // JPEG at quality 80 on the 0–100 scale.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             // Called before the finally block closes the stream.
-            listener.onImageSaved(new DownloadedPost(file.getPath(), imageUrl));
+            listener.onImageSaved(new DownloadedPost(file.getPath(), author));
         } catch (IOException e) {
             Log.d("IPP", e.toString());
             listener.onStatusChanged(false, true);
@@ -180,7 +179,7 @@ public class SharePreviewLoader {
      */
     final void startFetch(String url) {
         // The mention of an earlier fetch must not stand for this page's
-        imageUrl = null;
+        author = null;
         new MetadataFetchTask().execute(url);
     }
 
@@ -189,7 +188,6 @@ public class SharePreviewLoader {
         // The Handler binds to the calling thread's Looper, so this must run on a Looper thread.
         // startFetch then runs on a later pass of that loop, not inside this call.
         final Handler handler = new Handler();
-        final Runnable runnable = FetchMetadataRunnable.create(this, url);
-        handler.post(runnable);
+        handler.post(FetchMetadataRunnable.create(this, url));
     }
 }
