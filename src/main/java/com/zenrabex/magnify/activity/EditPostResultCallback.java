@@ -4,24 +4,24 @@ import com.zenrabex.magnify.api.ApiResponse;
 import com.zenrabex.magnify.callbacks.ApiRepository;
 
 /**
- * Keeps the request code given at creation and hands it back with each response, so
+ * Keeps the start time given at creation and hands it back with each response, so
  * onPhotoAnalyzed receives both together.
  */
 final class EditPostResultCallback implements ApiRepository.ResultCallback {
   private final EditPostActivity activity;
-  private final long requestCode;
+  private final long startTime;
 
-  private EditPostResultCallback(EditPostActivity activity, long requestCode) {
+  private EditPostResultCallback(EditPostActivity activity, long startTime) {
     this.activity = activity;
-    this.requestCode = requestCode;
+    this.startTime = startTime;
   }
 
-  public static ApiRepository.ResultCallback create(EditPostActivity activity, long requestCode) {
-    return new EditPostResultCallback(activity, requestCode);
+  public static ApiRepository.ResultCallback create(EditPostActivity activity, long startTime) {
+    return new EditPostResultCallback(activity, startTime);
   }
 
   @Override
   public void onResult(ApiResponse response) {
-    activity.onPhotoAnalyzed(this.requestCode, response);
+    activity.onPhotoAnalyzed(this.startTime, response);
   }
 }
