@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Holds no state, so one shared instance serves every dialog; the click goes to a static method.
  */
-final class EditPostConfirmListener implements DialogInterface.OnClickListener {
-  private static final EditPostConfirmListener INSTANCE = new EditPostConfirmListener();
+final class EditPostCancelPostDeleteListener implements DialogInterface.OnClickListener {
+  private static final EditPostCancelPostDeleteListener INSTANCE = new EditPostCancelPostDeleteListener();
 
-  private EditPostConfirmListener() {
+  private EditPostCancelPostDeleteListener() {
   }
 
   public static DialogInterface.OnClickListener create() {

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Holds no activity reference, so one shared instance serves every dialog; it calls the static
  * cancelTagsDelete.
  */
-final class EditPostNoOpClickListener implements DialogInterface.OnClickListener {
-  private static final EditPostNoOpClickListener INSTANCE = new EditPostNoOpClickListener();
+final class EditPostCancelTagsDeleteListener implements DialogInterface.OnClickListener {
+  private static final EditPostCancelTagsDeleteListener INSTANCE = new EditPostCancelTagsDeleteListener();
 
-  private EditPostNoOpClickListener() {
+  private EditPostCancelTagsDeleteListener() {
   }
 
   public static DialogInterface.OnClickListener getInstance() {

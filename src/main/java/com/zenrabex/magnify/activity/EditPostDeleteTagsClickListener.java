@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Dialog button handler that deletes the selected tags through the activity, forwarding the dialog
  * and button index.
  */
-final class EditPostDeleteClickListener implements DialogInterface.OnClickListener {
+final class EditPostDeleteTagsClickListener implements DialogInterface.OnClickListener {
   private final EditPostActivity activity;
 
-  private EditPostDeleteClickListener(EditPostActivity activity) {
+  private EditPostDeleteTagsClickListener(EditPostActivity activity) {
     this.activity = activity;
   }
 
   public static DialogInterface.OnClickListener create(EditPostActivity activity) {
-    return new EditPostDeleteClickListener(activity);
+    return new EditPostDeleteTagsClickListener(activity);
   }
 
   @Override

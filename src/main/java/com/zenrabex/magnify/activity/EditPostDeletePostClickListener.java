@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Sends the dialog button click, with its dialog and which values unchanged, to deletePost on the
  * held activity.
  */
-final class EditPostClickListener implements DialogInterface.OnClickListener {
+final class EditPostDeletePostClickListener implements DialogInterface.OnClickListener {
   private final EditPostActivity activity;
 
-  private EditPostClickListener(EditPostActivity activity) {
+  private EditPostDeletePostClickListener(EditPostActivity activity) {
     this.activity = activity;
   }
 
   public static DialogInterface.OnClickListener create(EditPostActivity activity) {
-    return new EditPostClickListener(activity);
+    return new EditPostDeletePostClickListener(activity);
   }
 
   @Override

@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Dialog button handler that discards changes through the activity; the dialog and pressed button
  * are passed on unchanged.
  */
-final class EditPostCancelClickListener implements DialogInterface.OnClickListener {
+final class EditPostDiscardClickListener implements DialogInterface.OnClickListener {
   private final EditPostActivity activity;
 
-  private EditPostCancelClickListener(EditPostActivity activity) {
+  private EditPostDiscardClickListener(EditPostActivity activity) {
     this.activity = activity;
   }
 
   public static DialogInterface.OnClickListener create(EditPostActivity activity) {
-    return new EditPostCancelClickListener(activity);
+    return new EditPostDiscardClickListener(activity);
   }
 
   @Override
