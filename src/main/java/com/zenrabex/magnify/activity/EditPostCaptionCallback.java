@@ -3,7 +3,7 @@ package com.zenrabex.magnify.activity;
 import com.zenrabex.magnify.util.RemoteTagConfig;
 
 /**
- * Holds the activity, not an EditPostCategoryCallback, because insertCaptionTag is static and
+ * Holds the activity, not an EditPostCategoryCallback, because insertTagsFromList is static and
  * takes the activity as an argument.
  */
 final class EditPostCaptionCallback implements RemoteTagConfig.TagCallback {
@@ -18,7 +18,7 @@ final class EditPostCaptionCallback implements RemoteTagConfig.TagCallback {
   }
 
   @Override
-  public void onTagReady(String caption) {
-    EditPostCategoryCallback.insertCaptionTag(activity, caption);
+  public void onTagReady(String tags) {
+    EditPostCategoryCallback.insertTagsFromList(activity, tags);
   }
 }

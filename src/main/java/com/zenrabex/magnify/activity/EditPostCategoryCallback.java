@@ -35,7 +35,7 @@ class EditPostCategoryCallback implements PickCategoryDialogView.CategorySelecti
                 RemoteTagConfig.loadTags(category.getTags(),
                         tags -> insertSignedTagsFromCategory(signature, tags));
             else
-                RemoteTagConfig.loadTags(category.getTags(), tags -> insertNameTag(owner, tags));
+                RemoteTagConfig.loadTags(category.getTags(), tags -> insertTagsFromCategory(owner, tags));
         }
     }
 
@@ -45,7 +45,7 @@ class EditPostCategoryCallback implements PickCategoryDialogView.CategorySelecti
         owner.insertTagShortcut(tagsWithSign);
     }
 
-    static void insertNameTag(EditPostActivity activity, String tags) {
+    static void insertTagsFromCategory(EditPostActivity activity, String tags) {
         activity.insertTagShortcut(tags);
     }
 
@@ -60,7 +60,7 @@ class EditPostCategoryCallback implements PickCategoryDialogView.CategorySelecti
         if(signature.isAddWithTags())
             RemoteTagConfig.loadTags(categoryTags, tags -> insertSignedTagsFromList(signature, tags));
         else
-            RemoteTagConfig.loadTags(categoryTags, tags -> insertCaptionTag(owner, tags));
+            RemoteTagConfig.loadTags(categoryTags, tags -> insertTagsFromList(owner, tags));
     }
 
     final void insertSignedTagsFromList(Signature signature, String tags) {
@@ -68,7 +68,7 @@ class EditPostCategoryCallback implements PickCategoryDialogView.CategorySelecti
         owner.insertTagShortcut(tagsWithSign);
     }
 
-    static void insertCaptionTag(EditPostActivity activity, String tags) {
+    static void insertTagsFromList(EditPostActivity activity, String tags) {
         activity.insertTagShortcut(tags);
     }
 }

@@ -3,8 +3,8 @@ package com.zenrabex.magnify.activity;
 import com.zenrabex.magnify.util.RemoteTagConfig;
 
 /**
- * Holds the activity, not an EditPostCategoryCallback, because insertNameTag is static and takes
- * the activity as an argument.
+ * Holds the activity, not an EditPostCategoryCallback, because insertTagsFromCategory is static
+ * and takes the activity as an argument.
  */
 final class EditPostNameCallback implements RemoteTagConfig.TagCallback {
   private final EditPostActivity activity;
@@ -18,7 +18,7 @@ final class EditPostNameCallback implements RemoteTagConfig.TagCallback {
   }
 
   @Override
-  public void onTagReady(String nameText) {
-    EditPostCategoryCallback.insertNameTag(activity, nameText);
+  public void onTagReady(String tags) {
+    EditPostCategoryCallback.insertTagsFromCategory(activity, tags);
   }
 }
