@@ -10,19 +10,19 @@ import com.zenrabex.magnify.util.RemoteTagConfig;
 final class EditPostTagAddCallback implements RemoteTagConfig.TagCallback {
   private final EditPostCategoryCallback owner;
 
-  private final Signature tag;
+  private final Signature signature;
 
-  private EditPostTagAddCallback(EditPostCategoryCallback owner, Signature tag) {
+  private EditPostTagAddCallback(EditPostCategoryCallback owner, Signature signature) {
     this.owner = owner;
-    this.tag = tag;
+    this.signature = signature;
   }
 
-  public static RemoteTagConfig.TagCallback create(EditPostCategoryCallback owner, Signature tag) {
-    return new EditPostTagAddCallback(owner, tag);
+  public static RemoteTagConfig.TagCallback create(EditPostCategoryCallback owner, Signature signature) {
+    return new EditPostTagAddCallback(owner, signature);
   }
 
   @Override
   public void onTagReady(String tagText) {
-    owner.insertSignedTagsFromCategory(tag, tagText);
+    owner.insertSignedTagsFromCategory(signature, tagText);
   }
 }

@@ -10,19 +10,19 @@ import com.zenrabex.magnify.util.RemoteTagConfig;
 final class EditPostTagCallback implements RemoteTagConfig.TagCallback {
   private final EditPostTextWatcher owner;
 
-  private final Signature tag;
+  private final Signature signature;
 
-  private EditPostTagCallback(EditPostTextWatcher owner, Signature tag) {
+  private EditPostTagCallback(EditPostTextWatcher owner, Signature signature) {
     this.owner = owner;
-    this.tag = tag;
+    this.signature = signature;
   }
 
-  public static RemoteTagConfig.TagCallback create(EditPostTextWatcher owner, Signature tag) {
-    return new EditPostTagCallback(owner, tag);
+  public static RemoteTagConfig.TagCallback create(EditPostTextWatcher owner, Signature signature) {
+    return new EditPostTagCallback(owner, signature);
   }
 
   @Override
   public void onTagReady(String tagText) {
-    owner.insertWithSignature(tag, tagText);
+    owner.insertWithSignature(signature, tagText);
   }
 }

@@ -10,19 +10,19 @@ import com.zenrabex.magnify.util.RemoteTagConfig;
 final class EditPostTagRemoveCallback implements RemoteTagConfig.TagCallback {
   private final EditPostCategoryCallback owner;
 
-  private final Signature tag;
+  private final Signature signature;
 
-  private EditPostTagRemoveCallback(EditPostCategoryCallback owner, Signature tag) {
+  private EditPostTagRemoveCallback(EditPostCategoryCallback owner, Signature signature) {
     this.owner = owner;
-    this.tag = tag;
+    this.signature = signature;
   }
 
-  public static RemoteTagConfig.TagCallback create(EditPostCategoryCallback owner, Signature tag) {
-    return new EditPostTagRemoveCallback(owner, tag);
+  public static RemoteTagConfig.TagCallback create(EditPostCategoryCallback owner, Signature signature) {
+    return new EditPostTagRemoveCallback(owner, signature);
   }
 
   @Override
   public void onTagReady(String tagText) {
-    owner.insertSignedTagsFromList(tag, tagText);
+    owner.insertSignedTagsFromList(signature, tagText);
   }
 }
