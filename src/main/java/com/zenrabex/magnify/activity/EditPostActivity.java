@@ -666,12 +666,12 @@ public class EditPostActivity extends AppCompatActivity {
     private void revealTagsLayout() {
         int cx = (mAnalyzePhotoButton.getLeft() + mAnalyzePhotoButton.getRight()) / 2;
         int cy = (mAnalyzePhotoButton.getTop() + mAnalyzePhotoButton.getBottom()) / 2;
-        int radius = Math.max(cx, mTagsLayout.getWidth() - cx);
-        int finalRadius = Math.max(cy, mTagsLayout.getHeight() - cy);
+        int dx = Math.max(cx, mTagsLayout.getWidth() - cx);
+        int dy = Math.max(cy, mTagsLayout.getHeight() - cy);
 
-        float finalRadiusF = (float) Math.hypot(radius, finalRadius);
+        float finalRadius = (float) Math.hypot(dx, dy);
 
-        io.codetail.animation.SupportAnimator anim = io.codetail.animation.ViewAnimationUtils.createCircularReveal(mTagsLayout, cx, cy, 0, finalRadiusF);
+        io.codetail.animation.SupportAnimator anim = io.codetail.animation.ViewAnimationUtils.createCircularReveal(mTagsLayout, cx, cy, 0, finalRadius);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         anim.setDuration(300);
         mTagsLayout.setVisibility(View.VISIBLE);
@@ -686,12 +686,12 @@ public class EditPostActivity extends AppCompatActivity {
     private void hideTagsLayout() {
         int cx = (mAnalyzePhotoButton.getLeft() + mAnalyzePhotoButton.getRight()) / 2;
         int cy = (mAnalyzePhotoButton.getTop() + mAnalyzePhotoButton.getBottom()) / 2;
-        int radius = Math.max(cx, mTagsLayout.getWidth() - cx);
-        int finalRadius = Math.max(cy, mTagsLayout.getHeight() - cy);
+        int dx = Math.max(cx, mTagsLayout.getWidth() - cx);
+        int dy = Math.max(cy, mTagsLayout.getHeight() - cy);
 
-        float finalRadiusF = (float) Math.hypot(radius, finalRadius);
+        float finalRadius = (float) Math.hypot(dx, dy);
 
-        io.codetail.animation.SupportAnimator anim = io.codetail.animation.ViewAnimationUtils.createCircularReveal(mTagsLayout, cx, cy, finalRadiusF, 0);
+        io.codetail.animation.SupportAnimator anim = io.codetail.animation.ViewAnimationUtils.createCircularReveal(mTagsLayout, cx, cy, finalRadius, 0);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         anim.setDuration(300);
         anim.addListener(new io.codetail.animation.SupportAnimator.AnimatorListener() {
