@@ -271,7 +271,7 @@ public class EditPostActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 27:
+            case com.sangcomz.fishbun.define.Define.ALBUM_REQUEST_CODE:
                 // Only the first selected path is used. The pick layout stops being clickable once
                 // a photo is set.
                 if (resultCode == RESULT_OK) {
