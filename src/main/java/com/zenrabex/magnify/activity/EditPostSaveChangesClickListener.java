@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Dialog button handler that saves changes and exits through the activity, passing the dialog and
  * button on.
  */
-final class EditPostOkClickListener implements DialogInterface.OnClickListener {
+final class EditPostSaveChangesClickListener implements DialogInterface.OnClickListener {
   private final EditPostActivity activity;
 
-  private EditPostOkClickListener(EditPostActivity activity) {
+  private EditPostSaveChangesClickListener(EditPostActivity activity) {
     this.activity = activity;
   }
 
   public static DialogInterface.OnClickListener create(EditPostActivity activity) {
-    return new EditPostOkClickListener(activity);
+    return new EditPostSaveChangesClickListener(activity);
   }
 
   @Override
