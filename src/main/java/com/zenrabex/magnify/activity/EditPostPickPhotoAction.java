@@ -3,15 +3,15 @@ package com.zenrabex.magnify.activity;
 /**
  * The cast to Void succeeds only for null, since Void has no ordinary instances.
  */
-final class EditPostSaveAction implements rx.functions.Action1 {
+final class EditPostPickPhotoAction implements rx.functions.Action1 {
   private final EditPostActivity activity;
 
-  private EditPostSaveAction(EditPostActivity activity) {
+  private EditPostPickPhotoAction(EditPostActivity activity) {
     this.activity = activity;
   }
 
   public static rx.functions.Action1 create(EditPostActivity activity) {
-    return new EditPostSaveAction(activity);
+    return new EditPostPickPhotoAction(activity);
   }
 
   @Override
