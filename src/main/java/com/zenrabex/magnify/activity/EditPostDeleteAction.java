@@ -3,15 +3,15 @@ package com.zenrabex.magnify.activity;
 /**
  * The cast to Void succeeds only for null, since Void has no ordinary instances.
  */
-final class EditPostCancelAction implements rx.functions.Action1 {
+final class EditPostDeleteAction implements rx.functions.Action1 {
   private final EditPostActivity activity;
 
-  private EditPostCancelAction(EditPostActivity activity) {
+  private EditPostDeleteAction(EditPostActivity activity) {
     this.activity = activity;
   }
 
   public static rx.functions.Action1 create(EditPostActivity activity) {
-    return new EditPostCancelAction(activity);
+    return new EditPostDeleteAction(activity);
   }
 
   @Override
