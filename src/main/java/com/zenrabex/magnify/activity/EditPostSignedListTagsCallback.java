@@ -7,18 +7,18 @@ import com.zenrabex.magnify.util.RemoteTagConfig;
  * The Signature is fixed at creation, so every later delivery goes to insertSignedTagsFromList
  * together with that same Signature.
  */
-final class EditPostTagRemoveCallback implements RemoteTagConfig.TagCallback {
+final class EditPostSignedListTagsCallback implements RemoteTagConfig.TagCallback {
   private final EditPostCategoryCallback owner;
 
   private final Signature signature;
 
-  private EditPostTagRemoveCallback(EditPostCategoryCallback owner, Signature signature) {
+  private EditPostSignedListTagsCallback(EditPostCategoryCallback owner, Signature signature) {
     this.owner = owner;
     this.signature = signature;
   }
 
   public static RemoteTagConfig.TagCallback create(EditPostCategoryCallback owner, Signature signature) {
-    return new EditPostTagRemoveCallback(owner, signature);
+    return new EditPostSignedListTagsCallback(owner, signature);
   }
 
   @Override

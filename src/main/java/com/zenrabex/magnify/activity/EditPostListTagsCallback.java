@@ -6,15 +6,15 @@ import com.zenrabex.magnify.util.RemoteTagConfig;
  * Holds the activity, not an EditPostCategoryCallback, because insertTagsFromList is static and
  * takes the activity as an argument.
  */
-final class EditPostCaptionCallback implements RemoteTagConfig.TagCallback {
+final class EditPostListTagsCallback implements RemoteTagConfig.TagCallback {
   private final EditPostActivity activity;
 
-  private EditPostCaptionCallback(EditPostActivity activity) {
+  private EditPostListTagsCallback(EditPostActivity activity) {
     this.activity = activity;
   }
 
   public static RemoteTagConfig.TagCallback create(EditPostActivity activity) {
-    return new EditPostCaptionCallback(activity);
+    return new EditPostListTagsCallback(activity);
   }
 
   @Override

@@ -6,15 +6,15 @@ import com.zenrabex.magnify.util.RemoteTagConfig;
  * Holds the activity, not an EditPostCategoryCallback, because insertTagsFromCategory is static
  * and takes the activity as an argument.
  */
-final class EditPostNameCallback implements RemoteTagConfig.TagCallback {
+final class EditPostCategoryTagsCallback implements RemoteTagConfig.TagCallback {
   private final EditPostActivity activity;
 
-  private EditPostNameCallback(EditPostActivity activity) {
+  private EditPostCategoryTagsCallback(EditPostActivity activity) {
     this.activity = activity;
   }
 
   public static RemoteTagConfig.TagCallback create(EditPostActivity activity) {
-    return new EditPostNameCallback(activity);
+    return new EditPostCategoryTagsCallback(activity);
   }
 
   @Override

@@ -3,15 +3,15 @@ package com.zenrabex.magnify.activity;
 /**
  * The cast to Void succeeds only for null, since Void has no ordinary instances.
  */
-final class EditPostResetAction implements rx.functions.Action1 {
+final class EditPostRemoveTagAction implements rx.functions.Action1 {
   private final EditPostActivity activity;
 
-  private EditPostResetAction(EditPostActivity activity) {
+  private EditPostRemoveTagAction(EditPostActivity activity) {
     this.activity = activity;
   }
 
   public static rx.functions.Action1 create(EditPostActivity activity) {
-    return new EditPostResetAction(activity);
+    return new EditPostRemoveTagAction(activity);
   }
 
   @Override

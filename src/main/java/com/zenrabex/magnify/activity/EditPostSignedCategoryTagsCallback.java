@@ -7,18 +7,18 @@ import com.zenrabex.magnify.util.RemoteTagConfig;
  * The Signature is fixed at creation, so every later delivery goes to insertSignedTagsFromCategory
  * together with that same Signature.
  */
-final class EditPostTagAddCallback implements RemoteTagConfig.TagCallback {
+final class EditPostSignedCategoryTagsCallback implements RemoteTagConfig.TagCallback {
   private final EditPostCategoryCallback owner;
 
   private final Signature signature;
 
-  private EditPostTagAddCallback(EditPostCategoryCallback owner, Signature signature) {
+  private EditPostSignedCategoryTagsCallback(EditPostCategoryCallback owner, Signature signature) {
     this.owner = owner;
     this.signature = signature;
   }
 
   public static RemoteTagConfig.TagCallback create(EditPostCategoryCallback owner, Signature signature) {
-    return new EditPostTagAddCallback(owner, signature);
+    return new EditPostSignedCategoryTagsCallback(owner, signature);
   }
 
   @Override
