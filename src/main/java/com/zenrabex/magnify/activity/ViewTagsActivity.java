@@ -55,7 +55,7 @@ public class ViewTagsActivity extends AppCompatActivity {
 
         com.jakewharton.rxbinding.view.RxView.clicks(mCopyFab)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(ViewTagsVoidConsumer.create(this));
+                .subscribe(ViewTagsCopyClickConsumer.create(this));
     }
 
     /**
@@ -65,7 +65,7 @@ public class ViewTagsActivity extends AppCompatActivity {
         rx.Observable.from(tags)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .map(ViewTagsCodeMapper.getInstance())
+                .map(ViewTagsHashtagMapper.getInstance())
                 .reduce(ViewTagsPairMapper.getInstance())
                 .subscribe(ViewTagsStringConsumer.create(this));
     }

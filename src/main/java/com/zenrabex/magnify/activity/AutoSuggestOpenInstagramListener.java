@@ -6,16 +6,16 @@ import com.zenrabex.magnify.util.RemoteTagConfig;
  * Unlike LaunchCopyTagsListener, a ready tag is handed to openInstagram here rather than copied to
  * the clipboard.
  */
-final class AutoSuggestSearchListener implements RemoteTagConfig.TagCallback {
+final class AutoSuggestOpenInstagramListener implements RemoteTagConfig.TagCallback {
 
     private final AutoSuggestActivity activity;
 
-    private AutoSuggestSearchListener(AutoSuggestActivity activity) {
+    private AutoSuggestOpenInstagramListener(AutoSuggestActivity activity) {
         this.activity = activity;
     }
 
     public static RemoteTagConfig.TagCallback create(AutoSuggestActivity activity) {
-        return new AutoSuggestSearchListener(activity);
+        return new AutoSuggestOpenInstagramListener(activity);
     }
 
     @Override

@@ -5,11 +5,11 @@ import rx.functions.Func1;
 /**
  * Holds no state, so one shared instance applies hashtag to each String it is given.
  */
-final class ViewTagsCodeMapper implements Func1 {
+final class ViewTagsHashtagMapper implements Func1 {
 
-    private static final ViewTagsCodeMapper INSTANCE = new ViewTagsCodeMapper();
+    private static final ViewTagsHashtagMapper INSTANCE = new ViewTagsHashtagMapper();
 
-    private ViewTagsCodeMapper() {
+    private ViewTagsHashtagMapper() {
     }
 
     public static Func1 getInstance() {

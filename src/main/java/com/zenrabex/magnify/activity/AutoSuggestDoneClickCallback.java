@@ -6,15 +6,15 @@ import rx.functions.Action1;
  * Forwards each call to the activity's onDoneClicked; a non-null argument that is not Void fails
  * the cast.
  */
-final class AutoSuggestSuccessCallback implements Action1 {
+final class AutoSuggestDoneClickCallback implements Action1 {
   private final AutoSuggestActivity activity;
 
-  private AutoSuggestSuccessCallback(AutoSuggestActivity activity) {
+  private AutoSuggestDoneClickCallback(AutoSuggestActivity activity) {
     this.activity = activity;
   }
 
   public static Action1 create(AutoSuggestActivity activity) {
-    return new AutoSuggestSuccessCallback(activity);
+    return new AutoSuggestDoneClickCallback(activity);
   }
 
   @Override

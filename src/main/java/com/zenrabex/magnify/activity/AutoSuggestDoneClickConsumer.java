@@ -2,16 +2,16 @@ package com.zenrabex.magnify.activity;
 
 import rx.functions.Action1;
 
-final class AutoSuggestVoidConsumer implements Action1 {
+final class AutoSuggestDoneClickConsumer implements Action1 {
 
     private final AutoSuggestActivity activity;
 
-    private AutoSuggestVoidConsumer(AutoSuggestActivity activity) {
+    private AutoSuggestDoneClickConsumer(AutoSuggestActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(AutoSuggestActivity activity) {
-        return new AutoSuggestVoidConsumer(activity);
+        return new AutoSuggestDoneClickConsumer(activity);
     }
 
     @Override

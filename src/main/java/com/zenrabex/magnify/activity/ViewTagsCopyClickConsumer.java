@@ -2,16 +2,16 @@ package com.zenrabex.magnify.activity;
 
 import rx.functions.Action1;
 
-final class ViewTagsVoidConsumer implements Action1 {
+final class ViewTagsCopyClickConsumer implements Action1 {
 
     private final ViewTagsActivity activity;
 
-    private ViewTagsVoidConsumer(ViewTagsActivity activity) {
+    private ViewTagsCopyClickConsumer(ViewTagsActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(ViewTagsActivity activity) {
-        return new ViewTagsVoidConsumer(activity);
+        return new ViewTagsCopyClickConsumer(activity);
     }
 
     @Override
