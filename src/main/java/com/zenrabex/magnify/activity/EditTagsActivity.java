@@ -254,11 +254,10 @@ public class EditTagsActivity extends AppCompatActivity implements PopupMenu.OnM
 
   final void deleteCategory(DialogInterface dialog, int which) {
     // Deletes by the name the category was opened with, even if the header was renamed.
-    String category = categoryName;
-    categoryStore.deleteCategory(category);
-    org.greenrobot.eventbus.EventBus.getDefault().post(new SavedCategoryRemovedEvent(new Category(category, null)));
+    categoryStore.deleteCategory(categoryName);
+    org.greenrobot.eventbus.EventBus.getDefault().post(new SavedCategoryRemovedEvent(new Category(categoryName, null)));
     HashMap<String, Object> properties = new HashMap<>();
-    properties.put("Category Name", category);
+    properties.put("Category Name", categoryName);
     properties.put("Tag Count", mTags.getTagList().size());
     AnalyticsHelper.logEvent("Tags Removed", properties);
     // Cleared so onBackPressed leaves the screen instead of asking to save the deleted category.
